@@ -38,6 +38,8 @@ public class CalraVoApplication extends Application {
     public static String COUNTRY_EXTENSION = "+974";
     public static final String BASE_SALE = "CalraVoService.svc/";
     public static final String BASE_URL = "https://app.market.example/";
+    /** The backend base; the system property "calravo.api" points it elsewhere (e.g. a local stand-in). */
+    public static final String API = System.getProperty("calravo.api", "https://api.marketplace.example/");
     public static String language = "EN";
     private static CalraVoApplication aplication;
     public static boolean showNotAvailableMessage;

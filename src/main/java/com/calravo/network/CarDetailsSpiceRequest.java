@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.carDetails.CarDetailsResponse;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,19 +46,18 @@ public class CarDetailsSpiceRequest extends OkHttpSpiceRequest<CarDetailsRespons
 		setRetryPolicy(CalraVoApplication.getRetryPolicy());
 
 		Gson g = new Gson();
-		Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketplaceService.svc/SaleCarDetails").buildUpon();
+		Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketplaceService.svc/SaleCarDetails").buildUpon();
 
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		// The cast holds only while the URL is https.
-		HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 
 		con.setRequestMethod("POST");
 		con.setDoOutput(true);
 		con.setDoInput(true);
 		con.setRequestProperty("Content-Type", "application/json");
 
-		Utils.log("--------------------------https://api.marketplace.example/MarketplaceService.svc/SaleCarDetails");
+		Utils.log("--------------------------" + CalraVoApplication.API + "MarketplaceService.svc/SaleCarDetails");
 		String payload = g.toJson(request);
 		Utils.log("Payload: "+payload);
 		OutputStream out = con.getOutputStream();

@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.CarsSaleListResponse;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,20 +43,18 @@ public class CarsForSaleRequest extends OkHttpSpiceRequest<CarsSaleListResponse>
         setRetryPolicy(CalraVoApplication.getRetryPolicy());
 
         Gson g = new Gson();
-        Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketplaceService.svc/SaleCarsData").buildUpon();
+        Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketplaceService.svc/SaleCarsData").buildUpon();
 
         URI uri = new URI(b.build().toString());
         OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-        // The cast requires the https URL above. An http URL would produce a different connection
-        // class.
-        HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+        HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 
         con.setRequestMethod("POST");
         con.setDoOutput(true);
         con.setDoInput(true);
         con.setRequestProperty("Content-Type", "application/json");
         String payload = g.toJson(request);
-        Utils.log("--------------------------https://api.marketplace.example/MarketplaceService.svc/SaleCarsData");
+        Utils.log("--------------------------" + CalraVoApplication.API + "MarketplaceService.svc/SaleCarsData");
         Utils.log("Payload: " + payload);
         // Closing the output ends the body, and getInputStream then reads the reply.
         OutputStream out = con.getOutputStream();

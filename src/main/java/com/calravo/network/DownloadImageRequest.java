@@ -7,7 +7,7 @@ import com.calravo.CalraVoApplication;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +29,6 @@ public class DownloadImageRequest extends OkHttpSpiceRequest<String> {
 		super(String.class);
 	}
 
-	/**
-	 * url must be an https address, because the connection is cast to the https class.
-	 */
 	public DownloadImageRequest(String url) {
 		super(String.class);
 		this.url = url;
@@ -49,7 +46,7 @@ public class DownloadImageRequest extends OkHttpSpiceRequest<String> {
 		Utils.log("Downloading image "+url);
 		URI uri = new URI(url);
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 
 		con.setRequestMethod("GET");
 

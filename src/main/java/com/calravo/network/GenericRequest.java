@@ -8,7 +8,7 @@ import com.calravo.CalraVoApplication;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,7 +49,7 @@ public class GenericRequest<R,T> extends OkHttpSpiceRequest<T> {
         Gson g = new Gson();
         URI uri = new URI(b.build().toString());
         OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-        HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+        HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 
         con.setRequestMethod(requestMethod.name());
         // Enabling output turns a connection into a POST, so it is set only for POST.
@@ -117,8 +117,8 @@ public class GenericRequest<R,T> extends OkHttpSpiceRequest<T> {
      * Called twice per run, so the URL is logged twice.
      */
     private String getRequestURI() {
-        Log.e("APIUrl", "https://api.marketplace.example/MarketplaceService.svc/" + requestURI);
-        return "https://api.marketplace.example/MarketplaceService.svc/" + requestURI;
+        Log.e("APIUrl", CalraVoApplication.API + "MarketplaceService.svc/" + requestURI);
+        return CalraVoApplication.API + "MarketplaceService.svc/" + requestURI;
     }
 
     public enum RequestMethod {

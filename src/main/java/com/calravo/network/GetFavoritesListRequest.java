@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.CarsSaleListResponse;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,19 +39,18 @@ public class GetFavoritesListRequest extends OkHttpSpiceRequest<CarsSaleListResp
 		setRetryPolicy(CalraVoApplication.getRetryPolicy());
 		
 		Gson g = new Gson();
-		Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketplaceService.svc/GetFavoritesList").buildUpon();
+		Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketplaceService.svc/GetFavoritesList").buildUpon();
 			
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		// Valid only while the URL is https.
-		HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 		
 		con.setRequestMethod("POST");			
 		con.setDoOutput(true);	
 		con.setDoInput(true);		
 		con.setRequestProperty("Content-Type", "application/json");
 		String payload = g.toJson(request);
-		Utils.log("--------------------------https://api.marketplace.example/MarketplaceService.svc/GetFavoritesList");
+		Utils.log("--------------------------" + CalraVoApplication.API + "MarketplaceService.svc/GetFavoritesList");
 		Utils.log("Payload: "+ payload);
 		// Closed in finally, so a failed write still releases the stream.
 		OutputStream out = con.getOutputStream();

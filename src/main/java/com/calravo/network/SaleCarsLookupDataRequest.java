@@ -8,7 +8,7 @@ import com.calravo.domain.network.response.SaleCarsSettings;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,17 +43,17 @@ public class SaleCarsLookupDataRequest extends OkHttpSpiceRequest<SaleCarsSettin
 		setRetryPolicy(CalraVoApplication.getRetryPolicy());
 
 		Gson g = new Gson();
-		Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketplaceService.svc/SaleCarsLookupData").buildUpon();
+		Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketplaceService.svc/SaleCarsLookupData").buildUpon();
 
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpsURLConnectionImpl con = (HttpsURLConnectionImpl) fac.open(uri.toURL());
+		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
 
 		con.setRequestMethod("POST");
 		con.setDoOutput(true);
 		con.setDoInput(true);
 		con.setRequestProperty("Content-Type", "application/json");
-		Utils.log("--------------------------https://api.marketplace.example/MarketplaceService.svc/SaleCarsLookupData");
+		Utils.log("--------------------------" + CalraVoApplication.API + "MarketplaceService.svc/SaleCarsLookupData");
 		// The body is built by concatenation; for example, lang "en" gives
 		// {"ModeOfLanguage":"en"}. lang is not escaped, so a quote or backslash in it breaks the
 		// JSON. Keep this log line and the written body in step.

@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.Settings;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,20 +48,19 @@ public class SettingsRequest  extends OkHttpSpiceRequest<Settings> {
     setRetryPolicy(CalraVoApplication.getRetryPolicy());
     Gson gson = new Gson();
 
-    Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketService.svc/GetSettingsData").buildUpon();
+    Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketService.svc/GetSettingsData").buildUpon();
     URI uri = new URI(b.build().toString());
 
     InputStream in = null;
 
     OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-    // The cast holds only because the URL is https.
-    HttpsURLConnectionImpl connectionImpl = (HttpsURLConnectionImpl) urlFactory.open(uri.toURL());
+    HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
     connectionImpl.setRequestMethod("POST");
     connectionImpl.setDoOutput(true);
     connectionImpl.setDoInput(true);
     connectionImpl.setRequestProperty("Content-Type", "application/json");
     String postBody = gson.toJson(request);
-    Utils.log("--------------------------https://api.marketplace.example/MarketService.svc/GetSettingsData");
+    Utils.log("--------------------------" + CalraVoApplication.API + "MarketService.svc/GetSettingsData");
     Utils.log("Payload: " + postBody);
 
     // The body must be fully written and closed before getInputStream sends the request.

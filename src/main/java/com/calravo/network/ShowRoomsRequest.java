@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.showrooms.ShowroomsResponse;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,21 +40,20 @@ public class ShowRoomsRequest extends OkHttpSpiceRequest<ShowroomsResponse> {
     setRetryPolicy(CalraVoApplication.getRetryPolicy());
     Gson gson = new Gson();
 
-    Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketService.svc/SaleCarShowRoomsList").buildUpon();
+    Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketService.svc/SaleCarShowRoomsList").buildUpon();
     URI uri = new URI(b.build().toString());
 
     InputStream in = null;
 
     OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-    // OkUrlFactory returns an HTTPS connection class here only because the scheme is https.
-    HttpsURLConnectionImpl connectionImpl = (HttpsURLConnectionImpl) urlFactory.open(uri.toURL());
+    HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
     connectionImpl.setRequestMethod("POST");
     connectionImpl.setDoOutput(true);
     connectionImpl.setDoInput(true);
     connectionImpl.setRequestProperty("Content-Type", "application/json");
     // A null request serializes as the JSON literal null.
     String postBody = gson.toJson(request);
-    Utils.log("--------------------------https://api.marketplace.example/MarketService.svc/SaleCarShowRoomsList");
+    Utils.log("--------------------------" + CalraVoApplication.API + "MarketService.svc/SaleCarShowRoomsList");
     Utils.log("Payload: " + postBody);
 
     // Writing and closing the body has to finish before the response is read.

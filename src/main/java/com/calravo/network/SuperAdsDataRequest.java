@@ -9,7 +9,7 @@ import com.calravo.domain.network.response.superAds.SuperAdsResponse;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
 import com.squareup.okhttp.OkUrlFactory;
-import com.squareup.okhttp.internal.http.HttpsURLConnectionImpl;
+import java.net.HttpURLConnection;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,14 +47,13 @@ public class SuperAdsDataRequest extends OkHttpSpiceRequest<SuperAdsResponse> {
         setRetryPolicy(CalraVoApplication.getRetryPolicy());
         Gson gson = new Gson();
 
-        Uri.Builder b = Uri.parse("https://api.marketplace.example/MarketService.svc/SaleCarSuperAds").buildUpon();
+        Uri.Builder b = Uri.parse(CalraVoApplication.API + "MarketService.svc/SaleCarSuperAds").buildUpon();
         URI uri = new URI(b.build().toString());
 
         InputStream in = null;
 
         OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-        // The cast to the HTTPS implementation depends on the https scheme above.
-        HttpsURLConnectionImpl connectionImpl = (HttpsURLConnectionImpl) urlFactory.open(uri.toURL());
+        HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
         connectionImpl.setRequestMethod("POST");
         connectionImpl.setDoOutput(true);
         connectionImpl.setDoInput(true);
@@ -64,7 +63,7 @@ public class SuperAdsDataRequest extends OkHttpSpiceRequest<SuperAdsResponse> {
         // Always sent as a JSON string, never as a JSON null.
         body.addProperty("ModeOfLanguage", String.valueOf(lang));
         String postBody = gson.toJson(body);
-        Utils.log("--------------------------https://api.marketplace.example/MarketService.svc/SaleCarSuperAds");
+        Utils.log("--------------------------" + CalraVoApplication.API + "MarketService.svc/SaleCarSuperAds");
         Utils.log("Payload: " + postBody);
 
         // The whole body is written and the stream closed before the response is requested.

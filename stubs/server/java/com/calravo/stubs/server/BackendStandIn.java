@@ -1,0 +1,187 @@
+package com.calravo.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/*
+ * Stand-in for the app's backend (not available here): an HTTP server on 127.0.0.1 that answers
+ * the calls listed in /work/shared/backend-api.md under <api>MarketplaceService.svc/NAME and
+ * <api>MarketService.svc/NAME, from the data file stubs/server/data.json (System property
+ * "calravo.server.data" overrides the path), kept in memory while it runs. Point the app at it
+ * with the System property "calravo.api" = baseUrl(). It also serves the images and pages its data
+ * names: GET /img/NAME.png|jpg (a small solid-colour image, colour from the name) and GET
+ * /page/NAME (a small HTML page). Links in the data written as "{base}" get this server's base URL
+ * in every answer. Each request is logged to System.out with the prefix "[backend]".
+ */
+public class BackendStandIn {
+
+    static final String MP = "MarketplaceService.svc";
+    static final String MS = "MarketService.svc";
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+    private final Map<String, byte[]> images = new HashMap<String, byte[]>();
+
+    /** The data file's content; handlers read and change it under this object's lock. */
+    final JsonObject data;
+
+    private BackendStandIn(int port) throws IOException {
+        String path = System.getProperty("calravo.server.data", "stubs/server/data.json");
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        SettingsCalls.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the stand-in on the port (0 = a free one). */
+    public static BackendStandIn start(int port) {
+        try {
+            BackendStandIn backend = new BackendStandIn(port);
+            System.out.println("[backend] listening on " + backend.baseUrl());
+            return backend;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The app's "calravo.api" setting: http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Changes the settings version (call 1) so the app reloads its settings; returns the new one. */
+    public synchronized int bumpSettingsVersion() {
+        int version = data.get("SettingsVersion").getAsInt() + 1;
+        data.addProperty("SettingsVersion", version);
+        return version;
+    }
+
+    /** Sets AppSettings.CurrentAppVersion in both languages; a changed setting bumps the version. */
+    public synchronized void setCurrentAppVersion(String version) {
+        for (String language : new String[] {"EN", "AR"}) {
+            data.getAsJsonObject("Settings").getAsJsonObject(language).getAsJsonObject("AppSettings")
+                    .addProperty("CurrentAppVersion", version);
+        }
+        bumpSettingsVersion();
+    }
+
+    void get(String service, String name, Handler handler) {
+        handlers.put("GET " + service + "/" + name, handler);
+    }
+
+    void post(String service, String name, Handler handler) {
+        handlers.put("POST " + service + "/" + name, handler);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String body = read(exchange.getRequestBody());
+            System.out.println("[backend] " + method + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body));
+            String path = exchange.getRequestURI().getRawPath();
+            if (method.equals("GET") && path.startsWith("/img/") && path.length() > 5) {
+                reply(exchange, 200, path.matches("(?i).*\\.jpe?g") ? "image/jpeg" : "image/png",
+                        image(Call.decode(path.substring(5))));
+            } else if (method.equals("GET") && path.startsWith("/page/") && path.length() > 6) {
+                reply(exchange, 200, "text/html; charset=utf-8", page(Call.decode(path.substring(6))));
+            } else {
+                String[] parts = path.substring(1).split("/", 3);
+                Handler handler = parts.length < 2 ? null : handlers.get(method + " " + parts[0] + "/" + parts[1]);
+                if (handler == null) {
+                    reply(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                Call call = new Call(method, parts[1], parts.length > 2 ? parts[2] : null,
+                        exchange.getRequestURI().getRawQuery(), body);
+                String json;
+                synchronized (this) {
+                    json = GSON.toJson(handler.answer(call)).replace("{base}", baseUrl());
+                }
+                reply(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            System.out.println("[backend] failed: " + e);
+            reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The image named NAME: a stored one, or a small solid-colour one whose colour follows the name. */
+    private synchronized byte[] image(String name) throws IOException {
+        byte[] bytes = images.get(name);
+        if (bytes == null) {
+            System.setProperty("java.awt.headless", "true");
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            int rgb = (name.hashCode() & 0x7f7f7f) | 0x404040;
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, name.matches("(?i).*\\.jpe?g") ? "jpg" : "png", out);
+            bytes = out.toByteArray();
+            images.put(name, bytes);
+        }
+        return bytes;
+    }
+
+    private static byte[] page(String name) {
+        String title = name.replace('_', ' ').replace('-', ' ').replace("&", "&amp;").replace("<", "&lt;");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>Page \"" + title + "\" of the backend stand-in.</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    /** Runs the stand-in by itself: java ... BackendStandIn [port] (default 8080). */
+    public static void main(String[] args) throws InterruptedException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Thread.currentThread().join();
+    }
+}
