@@ -2,6 +2,7 @@ package com.calravo.stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,7 +17,9 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +29,9 @@ import javax.imageio.ImageIO;
 /*
  * Stand-in for the app's backend (not available here): an HTTP server on 127.0.0.1 that answers
  * the calls listed in /work/shared/backend-api.md under <api>MarketplaceService.svc/NAME and
- * <api>MarketService.svc/NAME, from the data file stubs/server/data.json (System property
- * "calravo.server.data" overrides the path), kept in memory while it runs. Point the app at it
+ * <api>MarketService.svc/NAME, from the data files stubs/server/data/*.json, whose top-level
+ * entries are joined (System property "calravo.server.data" overrides the folder), kept in memory
+ * while it runs. Point the app at it
  * with the System property "calravo.api" = baseUrl(). It also serves the images and pages its data
  * names: GET /img/NAME.png|jpg (a small solid-colour image, colour from the name) and GET
  * /page/NAME (a small HTML page). Links in the data written as "{base}" get this server's base URL
@@ -48,9 +52,16 @@ public class BackendStandIn {
     final JsonObject data;
 
     private BackendStandIn(int port) throws IOException {
-        String path = System.getProperty("calravo.server.data", "stubs/server/data.json");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        data = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(
+                Paths.get(System.getProperty("calravo.server.data", "stubs/server/data")), "*.json")) {
+            for (Path file : files) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(
+                        new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
         SettingsCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
