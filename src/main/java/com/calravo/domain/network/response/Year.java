@@ -1,54 +1,10 @@
 package com.calravo.domain.network.response;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * One entry of the Years lookup list in SaleCarsLookupData. The name is the year as numeric
  * text, which callers parse to sort and filter. Not final and with the implicit public no-arg
  * constructor, because the forms subclass it anonymously for their "any" entry; getParentID is
- * therefore declared as Object. Fields stay null when their JSON key is missing or null.
+ * therefore declared as Object.
  */
-public class Year implements FormModel {
-
-    @SerializedName("ID")
-    @Expose
-    private Integer ID;
-    @SerializedName("Name")
-    @Expose
-    private String Name;
-    @SerializedName("ParentID")
-    @Expose
-    private Object ParentID;
-
-    /**
-     * 
-     * @return
-     *     The ID
-     */
-    @Override
-    public Integer getID() {
-        return ID;
-    }
-
-    /**
-     * 
-     * @return
-     *     The Name
-     */
-    @Override
-    public String getName() {
-        return Name;
-    }
-
-    /**
-     * 
-     * @return
-     *     The ParentID
-     */
-    @Override
-    public Object getParentID() {
-        return ParentID;
-    }
-
+public class Year extends LookupItem<Object> {
 }
