@@ -115,11 +115,10 @@ public class ContentHolderActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// The intent extras are read on every resume, so this switch runs again each time the
-		// activity comes back. The tag check in openFragment keeps those repeats from stacking
-		// duplicates.
+		// The start screen is opened on the first resume only. A later resume, or a recreated
+		// activity (whose screens come back from its saved state), keeps the screen the user is on.
 		Bundle bundle = getIntent().getExtras();
-		if (bundle != null) {
+		if (bundle != null && startFragment == null && _savedInstance == null) {
 			startFragment = bundle.getString(FRAGMENT_PARAM);
 			if (startFragment != null) {
 				switch (startFragment) {

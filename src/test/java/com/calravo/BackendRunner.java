@@ -26,7 +26,7 @@ public class BackendRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("com.calravo.stubs")
+                .doNotAcquirePackage("com.calravo.stubs.server")
                 .doNotAcquireClass(BackendRunner.class.getName())
                 .build();
     }

@@ -13,6 +13,7 @@ import com.calravo.network.SyncOkHttpService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +30,7 @@ final class Steps {
     static Application device() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         for (Class<? extends Service> c : new Class[]{OkHttpService.class, SyncOkHttpService.class}) {
             Service service = Robolectric.setupService(c);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -49,6 +50,49 @@ final class Steps {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, false);
+    }
+
+    /** Starts the app from its launcher activity, as a user does, and returns the home screen it opens. */
+    static ActivityController<MainActivity> home() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, nextActivity(splash)).setup().visible();
+    }
+
+    /** Opens the content screen that the activity starts next (a tile, a button, a link). */
+    static ActivityController<ContentHolderActivity> screen(Activity from) throws Exception {
+        ActivityController<ContentHolderActivity> screen =
+                Robolectric.buildActivity(ContentHolderActivity.class, nextActivity(from)).setup().visible();
+        waitFor("the screen", () -> true);
+        return screen;
+    }
+
+    /**
+     * In the wheel dialog showing now, turns the wheel to the item with this text by tapping the
+     * items it shows (as a user does), then taps select.
+     */
+    static void pick(String item) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheel = (android.view.ViewGroup) dialog.findViewById(R.id.list_items);
+        for (boolean down : new boolean[] {true, false}) {
+            java.util.List<String> shown = null;
+            while (true) {
+                java.util.List<String> now = new java.util.ArrayList<String>();
+                for (int i = 0; i < wheel.getChildCount(); i++) {
+                    now.add(((android.widget.TextView) wheel.getChildAt(i)).getText().toString());
+                    if (item.equals(now.get(i))) {
+                        wheel.getChildAt(i).performClick();
+                        dialog.findViewById(R.id.dialog_select).performClick();
+                        return;
+                    }
+                }
+                if (now.equals(shown) || now.isEmpty()) {
+                    break;
+                }
+                shown = now;
+                wheel.getChildAt(down ? wheel.getChildCount() - 1 : 0).performClick();
+            }
+        }
+        assertTrue("no item " + item + " in the wheel", false);
     }
 
     /** Waits for the activity that the app starts next, and returns its intent. */

@@ -473,6 +473,13 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
                     @Override
                     public void onRequestSuccess(CarDetailsResponse carDetailsResponse) {
                         getDialog().dismiss();
+                        // The backend no longer has this car (e.g. a shared link's): back to the
+                        // list, which tells the user.
+                        if (carDetailsResponse.getSaleCarDetails() == null) {
+                            CalraVoApplication.showNotAvailableMessage = true;
+                            getActivity().onBackPressed();
+                            return;
+                        }
                         // Cleared so that a reload triggered by a share link replaces the pages
                         // instead of appending to them.
                         fullUrls.clear();

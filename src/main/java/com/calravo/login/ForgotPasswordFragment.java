@@ -273,7 +273,11 @@ public class ForgotPasswordFragment extends KuwaitFragment {
                 if (-1 == result.intValue()) {
                     showMessage(R.string.general_error_message);
                 } else {
-                    LoginFragment fragment = LoginFragment.newInstance(false);
+                    // openFragment brings back the login screen on the back stack, so the message goes to that one
+                    LoginFragment fragment = (LoginFragment) getFragmentManager().findFragmentByTag(LoginFragment.class.getName());
+                    if (fragment == null) {
+                        fragment = LoginFragment.newInstance(false);
+                    }
                     fragment.setMessage(R.string.new_password_sent);
                     ((ContentHolderActivity) getActivity()).openFragment(fragment, fragment.getClass().getName());
                 }

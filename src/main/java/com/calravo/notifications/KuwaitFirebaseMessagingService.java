@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
@@ -26,12 +27,19 @@ public class KuwaitFirebaseMessagingService extends FirebaseMessagingService {
     sendNotification(remoteMessage.getData());
   }
 
+  @Override
+  public void onNewToken(String token) {
+    PreferenceManager.getDefaultSharedPreferences(this).edit()
+        .putString(NotificationPreferences.NOTIFICATION_TOKEN, token).apply();
+  }
+
   private void sendNotification(Map<String,String> params) {
     Intent intent = new Intent(this, SplashActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    // Request code 0 and FLAG_ONE_SHOT: the pending intent fires at most once.
+    // Request code 0 and FLAG_ONE_SHOT: the pending intent fires at most once; FLAG_IMMUTABLE, which
+    // API 31+ requires.
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-        PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

@@ -258,16 +258,16 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
                     for (com.calravo.domain.network.response.notifications.DataList list: notifications) {
                         switch (list.getTabOrder()){
                             case 0:
-                                // Each tab label shows userNotifications.getTotalRecords(), one
-                                // overall figure. loadData later replaces the selected tab's count
-                                // with its own total.
-                                one.setText(getString(R.string.notifier1) + "(" + userNotifications.getTotalRecords() + ")");
+                                // Each tab label shows its own notification's result count.
+                                // loadData later replaces the selected tab's count with its own
+                                // total.
+                                one.setText(getString(R.string.notifier1) + "(" + list.getResultCount() + ")");
                                 break;
                             case 1:
-                                two.setText(getString(R.string.notifier2) + "(" + userNotifications.getTotalRecords() + ")");
+                                two.setText(getString(R.string.notifier2) + "(" + list.getResultCount() + ")");
                                 break;
                             case 2:
-                                three.setText(getString(R.string.notifier3) + "(" + userNotifications.getTotalRecords() + ")");
+                                three.setText(getString(R.string.notifier3) + "(" + list.getResultCount() + ")");
                                 break;
                         }
                     }

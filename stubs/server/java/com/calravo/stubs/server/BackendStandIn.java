@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * entries are joined (System property "calravo.server.data" overrides the folder), kept in memory
  * while it runs. Point the app at it
  * with the System property "calravo.api" = baseUrl(). It also serves the images and pages its data
- * names: GET /img/NAME.png|jpg (a small solid-colour image, colour from the name) and GET
+ * names: GET /img/NAME.png|jpg (an image stored under that name, e.g. an uploaded photo, else a
+ * small solid-colour image, colour from the name) and GET
  * /page/NAME (a small HTML page). Links in the data written as "{base}" get this server's base URL
  * in every answer. Each request is logged to System.out with the prefix "[backend]".
  */
@@ -50,6 +51,8 @@ public class BackendStandIn {
 
     /** The data file's content; handlers read and change it under this object's lock. */
     final JsonObject data;
+    /** The data files' Settings, for resetSettings. */
+    private final JsonObject seedSettings;
 
     private BackendStandIn(int port) throws IOException {
         data = new JsonObject();
@@ -62,7 +65,12 @@ public class BackendStandIn {
                 }
             }
         }
+        seedSettings = data.getAsJsonObject("Settings").deepCopy();
         SettingsCalls.register(this);
+        ListingCalls.register(this);
+        AccountCalls.register(this);
+        NotificationCalls.register(this);
+        AdsCalls.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -102,6 +110,38 @@ public class BackendStandIn {
                     .addProperty("CurrentAppVersion", version);
         }
         bumpSettingsVersion();
+    }
+
+    /**
+     * Test hook: sets the AppSettings value at PATH (dot-separated, e.g. "CarSalesSettings.MainSponsorMode")
+     * in both languages; a changed setting bumps the version.
+     */
+    public synchronized void setAppSetting(String path, String value) {
+        for (String language : new String[] {"EN", "AR"}) {
+            JsonObject object = data.getAsJsonObject("Settings").getAsJsonObject(language).getAsJsonObject("AppSettings");
+            String[] names = path.split("\\.");
+            for (int i = 0; i < names.length - 1; i++) {
+                object = object.getAsJsonObject(names[i]);
+            }
+            object.addProperty(names[names.length - 1], value);
+        }
+        bumpSettingsVersion();
+    }
+
+    /** Test hook: back to the data files' settings (bumping the version). */
+    public synchronized void resetSettings() {
+        data.add("Settings", seedSettings.deepCopy());
+        bumpSettingsVersion();
+    }
+
+    /** Test hook: the entry of the data list LIST whose FIELD is VALUE (e.g. an account by UserID) as JSON, or null. */
+    public synchronized String entry(String list, String field, String value) {
+        for (JsonElement entry : data.getAsJsonArray(list)) {
+            if (value.equals(entry.getAsJsonObject().get(field).getAsString())) {
+                return GSON.toJson(entry);
+            }
+        }
+        return null;
     }
 
     void get(String service, String name, Handler handler) {
@@ -146,8 +186,13 @@ public class BackendStandIn {
         }
     }
 
+    /** Stores the bytes (e.g. an uploaded photo) as the image NAME, served as GET {base}img/NAME. */
+    synchronized void storeImage(String name, byte[] bytes) {
+        images.put(name, bytes);
+    }
+
     /** The image named NAME: a stored one, or a small solid-colour one whose colour follows the name. */
-    private synchronized byte[] image(String name) throws IOException {
+    synchronized byte[] image(String name) throws IOException {
         byte[] bytes = images.get(name);
         if (bytes == null) {
             System.setProperty("java.awt.headless", "true");

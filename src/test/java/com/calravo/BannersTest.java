@@ -1,0 +1,135 @@
+package com.calravo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.calravo.carsForSale.CarForSaleDetailsFragment;
+import com.calravo.domain.network.response.login.LoginDataResponse;
+import com.calravo.myAds.CarInfoFragment;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.URL;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J6: the top and bottom banners follow the settings' modes; details and the ad form show the secondary one. */
+@RunWith(BackendRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BannersTest {
+
+    @After
+    public void restoreSettings() {
+        BackendRunner.BACKEND.resetSettings();
+    }
+
+    @Test
+    public void topAndBottomBannersFollowTheirModes() throws Exception {
+        Application app = Steps.device();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("LANGUAGE", "EN").commit();
+        String base = BackendRunner.BACKEND.baseUrl();
+        for (String mode : new String[] {"0", "1", "2"}) {
+            BackendRunner.BACKEND.setAppSetting("CarSalesSettings.MainSponsorMode", mode);
+            BackendRunner.BACKEND.setAppSetting("BottomAdSettings.BottomAdsMode", mode);
+            MainActivity main = Steps.home().get();
+            View top = main.findViewById(R.id.top_banner).findViewById(R.id.banner);
+            View bottom = main.findViewById(R.id.bottom_banner).findViewById(R.id.banner);
+            ViewGroup holder = (ViewGroup) main.findViewById(R.id.bottom_banner_holder);
+            Steps.waitFor("the banners", () -> true);
+            switch (mode) {
+                case "0":
+                    assertEquals(View.GONE, top.getVisibility());
+                    assertEquals(View.GONE, bottom.getVisibility());
+                    break;
+                case "1": // top: image only; bottom: image with its link
+                    shows(top, base + "img/main_sponsor_en.png");
+                    assertFalse(top.hasOnClickListeners());
+                    shows(bottom, base + "img/bottom_ad_iphone.png");
+                    assertTrue("the bottom banner fills its slot", bottom.getHeight() > holder.getHeight() / 2);
+                    assertEquals(base + "page/bottom_ad", linkOf(main, bottom));
+                    break;
+                default: // top: image with its link; bottom: the ad in place of the banner
+                    shows(top, base + "img/main_sponsor_en.png");
+                    assertEquals(base + "page/main_sponsor_en", linkOf(main, top));
+                    assertEquals(View.GONE, main.findViewById(R.id.bottom_banner).getVisibility());
+                    AdView ad = (AdView) holder.getChildAt(holder.getChildCount() - 1);
+                    assertEquals("ca-app-pub-0000000000000000/0000000000", ad.getAdUnitId());
+                    assertTrue(ad.getLoadedRequest() != null && ad.isShown());
+            }
+        }
+    }
+
+    @Test
+    public void detailsAndAdFormShowTheSecondaryBannerUntilLeft() throws Exception {
+        Application app = Steps.device();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("LANGUAGE", "EN").commit();
+        BackendRunner.BACKEND.setAppSetting("CarSalesSettings.MainSponsorMode", "2");
+        BackendRunner.BACKEND.setAppSetting("CarSalesSettings.SecondarySponsorMode", "2");
+        String base = BackendRunner.BACKEND.baseUrl();
+        MainActivity main = Steps.home().get();
+
+        // details, from the cars-for-sale list
+        main.findViewById(R.id.carsForSaleImg).performClick();
+        ContentHolderActivity screen = Steps.screen(main).get();
+        View top = screen.findViewById(R.id.top_banner).findViewById(R.id.banner);
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        Steps.waitFor("the cars", () -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Steps.waitFor("the details", () -> HomeTest.current(screen) instanceof CarForSaleDetailsFragment);
+        shows(top, base + "img/secondary_sponsor_en.png");
+        assertEquals(base + "page/secondary_sponsor_en", linkOf(screen, top));
+        screen.onBackPressed();
+        Steps.waitFor("the list", () -> !(HomeTest.current(screen) instanceof CarForSaleDetailsFragment));
+        shows(top, base + "img/main_sponsor_en.png");
+        assertEquals(base + "page/main_sponsor_en", linkOf(screen, top));
+
+        // the ad form (any other key), for a logged-in user
+        CalraVoApplication.getAplication().setLoginData(new LoginDataResponse().withUserID("1001"));
+        CalraVoApplication.getAplication().setLoggedin(true);
+        ContentHolderActivity form = HomeTest.key("new_ad").get();
+        View formTop = form.findViewById(R.id.top_banner).findViewById(R.id.banner);
+        assertTrue(HomeTest.current(form) instanceof CarInfoFragment);
+        assertEquals(base + "page/secondary_sponsor_en", linkOf(form, formTop));
+        form.onBackPressed();
+        assertEquals(base + "page/main_sponsor_en", linkOf(form, formTop));
+    }
+
+    /** The link that tapping the view opens. */
+    private static String linkOf(Activity activity, View view) throws Exception {
+        assertTrue(view.performClick());
+        Intent open = Steps.nextActivity(activity);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        return open.getDataString();
+    }
+
+    /** Waits until the view, drawn as the screen draws it, shows the (one-colour) image served at this URL. */
+    static void shows(View view, String url) throws Exception {
+        int colour = ImageIO.read(new URL(url)).getRGB(0, 0) | 0xff000000;
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Steps.waitFor(url + " on screen", () -> {
+            // time passes on the device too (Picasso hands its results over after a delay)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shot.eraseColor(0);
+            view.draw(new Canvas(shot));
+            return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
+        });
+    }
+}
