@@ -5,10 +5,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.calravo.carsForSale.CarForSaleDetailsFragment;
@@ -19,21 +22,18 @@ import com.google.android.gms.ads.AdView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.net.URL;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the top and bottom banners follow the settings' modes; details and the ad form show the secondary one. */
 @RunWith(BackendRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BannersTest {
 
     @After
@@ -120,16 +120,33 @@ public class BannersTest {
         return open.getDataString();
     }
 
-    /** Waits until the view, drawn as the screen draws it, shows the (one-colour) image served at this URL. */
+    /**
+     * Waits until the image view, drawn as the screen draws it (Ion starts its load on the first
+     * draw), holds the image the stand-in serves at this URL: a bitmap of its size with its colour.
+     */
     static void shows(View view, String url) throws Exception {
-        int colour = ImageIO.read(new URL(url)).getRGB(0, 0) | 0xff000000;
+        BufferedImage served = ImageIO.read(new URL(url));
+        int colour = served.getRGB(0, 0) | 0xff000000;
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Steps.waitFor(url + " on screen", () -> {
-            // time passes on the device too (Picasso hands its results over after a delay)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            shot.eraseColor(0);
             view.draw(new Canvas(shot));
-            return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
+            Bitmap shown = bitmapOf(((ImageView) view).getDrawable());
+            return shown != null && shown.getWidth() == served.getWidth() && shown.getHeight() == served.getHeight()
+                    && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
         });
+    }
+
+    /** The bitmap a drawable shows: Picasso's BitmapDrawable, or the one among the layers of Ion's drawable. */
+    private static Bitmap bitmapOf(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        for (int i = 0; drawable instanceof LayerDrawable && i < ((LayerDrawable) drawable).getNumberOfLayers(); i++) {
+            Bitmap bitmap = bitmapOf(((LayerDrawable) drawable).getDrawable(i));
+            if (bitmap != null) {
+                return bitmap;
+            }
+        }
+        return null;
     }
 }

@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,7 +163,6 @@ public class CarListsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images show as the screen draws them
     public void superAdsShowTheirBannersAndATapOpensTheLink() throws Exception {
         Steps.device();
         ContentHolderActivity screen = tile(R.string.super_ads);
@@ -178,7 +176,6 @@ public class CarListsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images show as the screen draws them
     public void superAdInArabicOpensItsArabicLink() throws Exception {
         Application app = Steps.device();
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("LANGUAGE", "AR").commit();
@@ -194,7 +191,6 @@ public class CarListsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images show as the screen draws them
     public void showroomsFilterByCityAndAreaAndOpenTheirCarsAndDetails() throws Exception {
         Steps.device();
         ContentHolderActivity screen = tile(R.string.show_rooms);

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -110,7 +109,6 @@ public class CarsForSaleTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images show as the screen draws them
     public void detailsShowImagesAndSpecsAndCallFavouriteAndShareWork() throws Exception {
         ContentHolderActivity screen = carsForSale();
         CarForSaleDetailsFragment details = details(screen, 0);
@@ -309,16 +307,9 @@ public class CarsForSaleTest {
         return (CarForSaleDetailsFragment) shown(screen);
     }
 
-    /** Waits until the view, drawn as the screen draws it, shows the (one-colour) image served at this URL. */
+    /** Waits until the view, drawn as the screen draws it, holds the image served at this URL. */
     static void shows(View view, String url) throws Exception {
-        int colour = javax.imageio.ImageIO.read(new java.net.URL(url)).getRGB(0, 0) | 0xff000000;
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(
-                view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        Steps.waitFor(url + " on screen", () -> {
-            shot.eraseColor(0);
-            view.draw(new android.graphics.Canvas(shot));
-            return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
-        });
+        BannersTest.shows(view, url);
     }
 
     static String text(android.app.Activity screen, int id) {

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8 content pages, J10 social network, J12 branches: from their home tiles. */
 @RunWith(BackendRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoScreensTest {
 
     @After

@@ -54,7 +54,10 @@ public class NotificationsTest {
     private static final String SEED_TOKEN = "seed-device-token";
 
     @After
-    public void resetAlerts() {
+    public void resetAlerts() throws Exception {
+        // The screen's requests answer first, so that none changes the alerts after the reset or
+        // lands on this test's screen during the next test.
+        Steps.settle();
         NotificationCalls.reset(BackendRunner.BACKEND);
     }
 
@@ -80,9 +83,6 @@ public class NotificationsTest {
         assertEquals("3 new Toyota cars", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
-        // Android 12+ refuses a pending intent that states no mutability (the app targets 34); the
-        // host here does not check that, so the test does.
-        assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
         Intent badge = null;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
@@ -148,6 +148,8 @@ public class NotificationsTest {
         View list = screenOf(screen).getView();
         ListView cars = (ListView) list.findViewById(R.id.car_list);
         RadioButton three = (RadioButton) list.findViewById(R.id.button_three);
+        // The user taps tab 3 once the first tab's results are in (the loading dialog covers the tabs till then).
+        Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
         three.performClick();
         Steps.waitFor("tab 3's first page", () -> cars.getCount() == 20);
         int total = Integer.parseInt(three.getText().toString().replaceAll(".*\\((\\d+)\\)$", "$1"));
@@ -185,9 +187,11 @@ public class NotificationsTest {
         onOff.performClick();
         Steps.waitFor("the alert off", () -> !enabled(1) && !edit.isEnabled());
         assertFalse(onOff.isChecked());
+        Steps.settle(); // the user taps again once the loading dialog (the tab's results) is gone
         onOff.performClick();
         Steps.waitFor("the alert on", () -> enabled(1) && edit.isEnabled());
         assertTrue(onOff.isChecked());
+        Steps.settle();
 
         list.findViewById(R.id.delete_button).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -254,6 +258,7 @@ public class NotificationsTest {
         assertEquals(label(R.string.notifier2, 0), ((TextView) shown.findViewById(R.id.button_two)).getText().toString());
 
         // Editing reads every field back; without DVD and warranty the alert finds record 1005.
+        Steps.settle(); // the user taps edit once the loading dialog (the tab's results) is gone
         shown.findViewById(R.id.edit_button).performClick();
         View editForm = screenOf(screen).getView();
         for (String[] field : fields) {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -36,20 +37,44 @@ final class Steps {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     new Intent(app, c), new ComponentName(app, c), service.onBind(new Intent(app, c)));
         }
+        // Each test starts the app afresh, but Ion keeps its instances (with the image loads still
+        // pending when an earlier test ended, which hold back new loads) in a static field: drop them.
+        try {
+            java.lang.reflect.Field ions = com.koushikdutta.ion.Ion.class.getDeclaredField("instances");
+            ions.setAccessible(true);
+            ((java.util.Map<?, ?>) ions.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return app;
     }
 
-    /** Runs the main looper until the condition holds, while the app's requests run on their threads. */
+    /**
+     * Runs the main looper until the condition holds, while the app's requests run on their threads;
+     * the device's clock moves on as it does (Picasso and handlers hand results over after a delay).
+     */
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, false);
+    }
+
+    /** Waits until no loading dialog shows, that is until the screens' requests have all answered. */
+    static void settle() throws Exception {
+        waitFor("the screens' requests", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.progress_msg) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** Starts the app from its launcher activity, as a user does, and returns the home screen it opens. */

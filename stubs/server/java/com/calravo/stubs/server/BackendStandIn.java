@@ -156,7 +156,7 @@ public class BackendStandIn {
         try {
             String method = exchange.getRequestMethod();
             String body = read(exchange.getRequestBody());
-            System.out.println("[backend] " + method + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body));
+            System.out.println("[backend] " + method + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + (body.length() > 400 ? body.substring(0, 400) + "..." : body)));
             String path = exchange.getRequestURI().getRawPath();
             if (method.equals("GET") && path.startsWith("/img/") && path.length() > 5) {
                 reply(exchange, 200, path.matches("(?i).*\\.jpe?g") ? "image/jpeg" : "image/png",
