@@ -16,6 +16,7 @@ import com.calravo.utils.DataStorage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -26,10 +27,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J1, and the program's start (see README): the launcher activity named by the manifest loads settings
- * and lookups from the backend stand-in and opens home, whose tiles are printed and screenshot (drawn
- * for real when the run sets -Drobolectric.graphicsMode=NATIVE, which Robolectric has on x86 Linux).
+ * and lookups from the backend stand-in and opens home, whose tiles are printed and screenshot.
  */
 @RunWith(BackendRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
