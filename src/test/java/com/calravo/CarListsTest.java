@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import static com.calravo.CarsForSaleTest.dialog;
+import static com.calravo.LoginTest.dialog;
 import static com.calravo.CarsForSaleTest.rows;
 import static com.calravo.CarsForSaleTest.shown;
 import static com.calravo.CarsForSaleTest.shows;

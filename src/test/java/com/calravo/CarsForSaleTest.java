@@ -1,7 +1,6 @@
 package com.calravo;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -104,7 +103,7 @@ public class CarsForSaleTest {
         screen.findViewById(R.id.comboPrice).performClick();
         Steps.pick("20,000");
         screen.findViewById(R.id.search_button).performClick();
-        Steps.waitFor("the no-records message", () -> dialog(screen.getString(R.string.noRecordsFound)) != null);
+        Steps.waitFor("the no-records message", () -> LoginTest.dialog(screen.getString(R.string.noRecordsFound)) != null);
         assertEquals(0, rows(list).size());
     }
 
@@ -128,8 +127,8 @@ public class CarsForSaleTest {
 
         // call the seller: asked first, then dialled
         screen.findViewById(R.id.contact).performClick();
-        Steps.waitFor("the call question", () -> dialog("55500000") != null);
-        dialog("55500000").findViewById(R.id.dialogButtonYes).performClick();
+        Steps.waitFor("the call question", () -> LoginTest.dialog("55500000") != null);
+        LoginTest.dialog("55500000").findViewById(R.id.dialogButtonYes).performClick();
         Intent call = Steps.nextActivity(screen);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:55500000", call.getDataString());
@@ -234,7 +233,7 @@ public class CarsForSaleTest {
     @Test
     public void sharedLinkOfACarNoLongerThereComesBackToTheListWithItsMessage() throws Exception {
         ContentHolderActivity screen = openLink("https://app.example/ShareAds/shareAd_1999.html?1999&0&0&501");
-        Steps.waitFor("the not-available message", () -> dialog(screen.getString(R.string.car_not_abailable)) != null);
+        Steps.waitFor("the not-available message", () -> LoginTest.dialog(screen.getString(R.string.car_not_abailable)) != null);
         assertTrue(shown(screen) instanceof CarsForSaleListFragment);
         assertFalse(CalraVoApplication.showNotAvailableMessage);
     }
@@ -355,16 +354,6 @@ public class CarsForSaleTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    /** The showing dialog with this message, or null. */
-    static Dialog dialog(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View text = dialog.findViewById(R.id.dialog_text);
-            if (dialog.isShowing() && text != null && message.equals(((TextView) text).getText().toString())) {
-                return dialog;
-            }
-        }
-        return null;
-    }
 
     /** The items the wheel dialog showing now offers. */
     static List<String> wheel() {
