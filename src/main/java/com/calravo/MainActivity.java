@@ -582,6 +582,7 @@ public class MainActivity extends FragmentActivity {
 			if (bottomAdSettings != null	&& "2".equals(bottomAdSettings.getBottomAdsMode())) { // Show google ad here
 				bottomBanner.setVisibility(View.GONE);
 				RelativeLayout bottomBannerHolder = (RelativeLayout) findViewById(R.id.bottom_banner_holder);
+				bottomBannerHolder.removeView(adView); // the holder keeps one ad view, the latest
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(DataStorage.settings.getAppSettings()

@@ -145,14 +145,17 @@ public class AdFormTest {
     }
 
     @Test
-    public void anEditedRejectedAdIsResubmittedAndAPendingAdDeleted() throws Exception {
+    public void anEditedRejectedAdIsResubmittedWithItsContactsAndAPendingAdDeleted() throws Exception {
         ContentHolderActivity screen = form(0);
         assertEquals("Nissan", text(screen, R.id.comboMake));
         assertEquals("+974 55512345", text(screen, R.id.contact));
+        assertEquals("+974 55523456", text(screen, R.id.contact_2));
         type(screen, R.id.price, "59000");
         click(screen, R.id.finish);
         ListView list = backToMyAds(screen);
         Steps.waitFor("the updated ad", () -> rows(list).size() == 2 && "59000".equals(rows(list).get(0).getPrice()));
+        JsonObject updated = JsonParser.parseString(BackendRunner.BACKEND.entry("Cars", "RecordID", "2002")).getAsJsonObject();
+        assertEquals("+974 55523456", updated.get("Contact2").getAsString());
         assertEquals(0, (int) rows(list).get(0).getSubmitType());
         assertEquals("The photos do not show the car clearly - updated", rows(list).get(0).getComment());
 

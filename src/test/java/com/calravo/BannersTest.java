@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -49,7 +50,8 @@ public class BannersTest {
         for (String mode : new String[] {"0", "1", "2"}) {
             BackendRunner.BACKEND.setAppSetting("CarSalesSettings.MainSponsorMode", mode);
             BackendRunner.BACKEND.setAppSetting("BottomAdSettings.BottomAdsMode", mode);
-            MainActivity main = Steps.home().get();
+            ActivityController<MainActivity> home = Steps.home();
+            MainActivity main = home.get();
             View top = main.findViewById(R.id.top_banner).findViewById(R.id.banner);
             View bottom = main.findViewById(R.id.bottom_banner).findViewById(R.id.banner);
             ViewGroup holder = (ViewGroup) main.findViewById(R.id.bottom_banner_holder);
@@ -73,6 +75,13 @@ public class BannersTest {
                     AdView ad = (AdView) holder.getChildAt(holder.getChildCount() - 1);
                     assertEquals("ca-app-pub-0000000000000000/0000000000", ad.getAdUnitId());
                     assertTrue(ad.getLoadedRequest() != null && ad.isShown());
+                    // home left and entered again twice: still the one ad view
+                    home.pause().resume().pause().resume();
+                    int adViews = 0;
+                    for (int i = 0; i < holder.getChildCount(); i++) {
+                        adViews += holder.getChildAt(i) instanceof AdView ? 1 : 0;
+                    }
+                    assertEquals(1, adViews);
             }
         }
     }

@@ -135,15 +135,18 @@ public class LoginTest {
     }
 
     @Test
-    public void aFingerprintLogsInTheUserRegisteredOnThisDevice() throws Exception {
+    public void aFingerprintLogsInTheUserRegisteredOnThisDeviceWithTheShowroomTiles() throws Exception {
         ActivityController<MainActivity> home = home();
         ShadowFingerprintManager sensor = fingerprintDevice("robolectric-device");
         ContentHolderActivity screen = openTile(home, R.string.login);
-        askForFingerprint(screen, VERIFIED);
+        askForFingerprint(screen, "showroom@calravo.test");
         sensor.authenticationSucceeds();
         Steps.waitFor("login to finish", screen::isFinishing);
-        assertEquals("1001", CalraVoApplication.getAplication().getLoginData().getUserID());
+        assertEquals("1005", CalraVoApplication.getAplication().getLoginData().getUserID());
         assertTrue(CalraVoApplication.getAplication().isLoggedin());
+        assertTrue(CalraVoApplication.getAplication().isShowRoomUser());
+        backHome(home);
+        assertEquals(14, StartTest.tiles(home.get()).size());
     }
 
     @Test

@@ -461,12 +461,12 @@ public class CarInfoFragment extends KuwaitFragment {
             comboContact.setTag(1);
             if (car.getSellerContact2() != null && !"".equals(car.getSellerContact2())) {
                 comboContact2.setText(car.getSellerContact2());
+                // A prefilled contact 2 counts as chosen too; tag 0 ("Select") is sent as null.
+                comboContact2.setTag(1);
             } else {
                 comboContact2.setText(R.string.select);
+                comboContact2.setTag(0);
             }
-            // Tag 0 marks contact 2 as not picked, so submitForm sends it as null unless the user
-            // chooses it again.
-            comboContact2.setTag(0);
         }
 
         checkFormStatus();

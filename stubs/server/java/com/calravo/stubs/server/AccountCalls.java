@@ -12,7 +12,7 @@ import java.util.Map;
 import static com.calravo.stubs.server.BackendStandIn.MP;
 
 /*
- * Stand-in for the app's backend (not available here): the account calls 4-14 of backend-api.md
+ * Stand-in for the app's backend (not available here): the account calls
  * (login, fingerprint login, register, forgot password, change password, profile, contacts),
  * answered from the "Accounts", "Blacklist" and "AccountRules" entries of the data file and kept in
  * memory. An account holds its password, state (UserRole 1/2 verified, 5 without a verified phone,

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import static com.calravo.stubs.server.BackendStandIn.MP;
 
 /*
- * Stand-in for the app's backend (not available here): the my-ads calls 24-28 of backend-api.md
+ * Stand-in for the app's backend (not available here): the my-ads calls
  * (ads limit, a user's ads list, create / update / delete an ad, photo upload, sold / unsold),
  * answered from the "AdsRules" and "UserAds" entries of the data file (stubs/server/data/ads.json).
  *

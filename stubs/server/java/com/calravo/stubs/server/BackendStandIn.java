@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
 
 /*
  * Stand-in for the app's backend (not available here): an HTTP server on 127.0.0.1 that answers
- * the calls listed in /work/shared/backend-api.md under <api>MarketplaceService.svc/NAME and
+ * the calls the app's request classes make (each registered by SettingsCalls, AccountCalls,
+ * ListingCalls, AdsCalls or NotificationCalls) under <api>MarketplaceService.svc/NAME and
  * <api>MarketService.svc/NAME, from the data files stubs/server/data/*.json, whose top-level
  * entries are joined (System property "calravo.server.data" overrides the folder), kept in memory
  * while it runs. Point the app at it

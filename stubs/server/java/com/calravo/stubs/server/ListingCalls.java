@@ -16,7 +16,7 @@ import static com.calravo.stubs.server.BackendStandIn.MP;
 import static com.calravo.stubs.server.BackendStandIn.MS;
 
 /*
- * Stand-in for the app's backend (not available here): the listing calls 15-23 of backend-api.md
+ * Stand-in for the app's backend (not available here): the listing calls
  * (cars for sale, details, favourites, share links, showrooms, hit counts, super ads), answered
  * from the "Cars", "ShowRooms", "ShowRoomCities", "ShowRoomLocations" and "SuperAds" entries of
  * the data file (stubs/server/data/cars.json), with names taken from "SaleCarsLookupData".

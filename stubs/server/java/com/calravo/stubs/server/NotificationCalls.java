@@ -13,8 +13,8 @@ import java.util.WeakHashMap;
 import static com.calravo.stubs.server.BackendStandIn.MP;
 
 /*
- * Stand-in for the app's backend (not available here): the saved-search alerts, calls 30-33 of
- * backend-api.md, kept in the "Alerts" entry of the data file. Each alert belongs to one device
+ * Stand-in for the app's backend (not available here): the saved-search alert calls,
+ * kept in the "Alerts" entry of the data file. Each alert belongs to one device
  * token and one tab (0-2) and holds its enabled flag, its FilterCriteriaJson (the search it
  * stands for), its CellValues (the form's choices, kept as the app sent them) and the record IDs
  * marked read. An alert's results are the cars that its FilterCriteriaJson matches.

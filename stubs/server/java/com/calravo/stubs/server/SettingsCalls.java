@@ -6,7 +6,7 @@ import static com.calravo.stubs.server.BackendStandIn.MP;
 import static com.calravo.stubs.server.BackendStandIn.MS;
 
 /*
- * Stand-in for the app's backend (not available here): the start-up calls 1-3 of backend-api.md,
+ * Stand-in for the app's backend (not available here): the start-up calls,
  * answered from the "SettingsVersion", "Settings" and "SaleCarsLookupData" entries of the data file.
  */
 final class SettingsCalls {
