@@ -2,7 +2,6 @@ package com.calravo;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -237,7 +236,7 @@ public class CarListsTest {
 
     /** The bottom menu's item with this text, tapped. */
     static void menu(ContentHolderActivity screen, int item) {
-        find(screen.findViewById(R.id.bottomFrame), screen.getString(item)).performClick();
+        HomeTest.find(screen.findViewById(R.id.bottomFrame), screen.getString(item)).performClick();
     }
 
     /** The advanced search form, from the bottom menu. */
@@ -245,19 +244,6 @@ public class CarListsTest {
         menu(screen, R.string.a_adv_search);
         Steps.waitFor("the search form", () -> shown(screen) instanceof AdvSearchFragment && shown(screen).isResumed());
         return shown(screen).getView();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static HashSet<Integer> ids(List<DataList> cars) {

@@ -191,7 +191,7 @@ public class HomeTest {
         throw new AssertionError("no tile " + title);
     }
 
-    private static View find(View view, String title) {
+    static View find(View view, String title) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE
                 && title.equals(((TextView) view).getText().toString())) {
             return view;

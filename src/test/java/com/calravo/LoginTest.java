@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -199,36 +197,7 @@ public class LoginTest {
     }
 
     static void tapTile(MainActivity main, int title) throws Exception {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.container);
-        String text = main.getString(title);
-        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page, false);
-            Steps.waitFor("page " + page, () -> true);
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View child = pager.getChildAt(i);
-                View label = child.getLeft() == pager.getScrollX() ? find(child, text) : null;
-                if (label != null) {
-                    String name = main.getResources().getResourceEntryName(label.getId()).replace("title_", "img_");
-                    child.findViewById(main.getResources().getIdentifier(name, "id", main.getPackageName())).performClick();
-                    return;
-                }
-            }
-        }
-        fail("no tile " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())
-                && view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).startsWith("title_")) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        HomeTest.tile(main, main.getString(title)).performClick();
     }
 
     /** Types the user name and password on the login screen and taps login. */

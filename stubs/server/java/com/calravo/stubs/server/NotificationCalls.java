@@ -71,18 +71,8 @@ public final class NotificationCalls {
             JsonObject alert = alert(backend, Integer.parseInt(call.arg(1)));
             List<JsonObject> cars = alert == null ? new ArrayList<JsonObject>()
                     : results(backend, alert, Call.language(call.arg(0)));
-            int page = Integer.parseInt(call.arg(2));
-            int pageSize = Integer.parseInt(call.arg(3));
-            JsonArray dataList = new JsonArray();
-            for (int i = (page - 1) * pageSize; i >= 0 && i < cars.size() && i < page * pageSize; i++) {
-                dataList.add(cars.get(i));
-            }
-            JsonObject info = new JsonObject();
-            info.addProperty("CurrentPage", page);
-            info.addProperty("TotalRecords", cars.size());
-            info.add("DataList", dataList);
             JsonObject answer = new JsonObject();
-            answer.add("SaleCarsInfo", info);
+            answer.add("SaleCarsInfo", ListingCalls.saleCarsInfo(cars, Integer.parseInt(call.arg(2)), Integer.parseInt(call.arg(3))));
             return answer;
         });
 
