@@ -135,12 +135,16 @@ public class CalraVoApplication extends Application {
             }
         };
         deviceName = Utils.getDeviceName();
-        // This replaces any default handler already installed. Uncaught exceptions are only logged
-        // and not passed on.
+        // Uncaught exceptions are logged, then passed on to the default handler installed before,
+        // which reports them and ends the process.
+        final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 Utils.log(throwable);
+                if (defaultHandler != null) {
+                    defaultHandler.uncaughtException(thread, throwable);
+                }
             }
         });
     }

@@ -488,7 +488,7 @@ public class ContentHolderActivity extends FragmentActivity {
 								new PendingRequestListener<SaleCarsSettings>() {
 									@Override
 									public void onRequestNotFound() {
-										progressAnimatedDialog.show();
+										progressAnimatedDialog.dismiss();
 									}
 
 									@Override
@@ -569,6 +569,7 @@ public class ContentHolderActivity extends FragmentActivity {
 	protected void onStop() {
 		spiceManager.shouldStop();
 		syncSpiceManager.shouldStop();
+		unregisterReceiver(changeLanguageHandleMessageReceiver);
 		super.onStop();
 	}
 
@@ -588,7 +589,7 @@ public class ContentHolderActivity extends FragmentActivity {
 
 		try {
 			// unregisterReceiver throws IllegalArgumentException when the receiver is not
-			// registered. That case is ignored.
+			// registered, as after onStop. That case is ignored.
 			unregisterReceiver(changeLanguageHandleMessageReceiver);
 		} catch (IllegalArgumentException ex) {
 			// nothing to do

@@ -467,8 +467,9 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		try {
-			// The receiver is registered only in onStart. After an early finish in onCreate it was
-			// never registered, and unregisterReceiver throws IllegalArgumentException.
+			// The receiver is registered in onStart and unregistered in onStop. After onStop, or an
+			// early finish in onCreate, it is not registered, and unregisterReceiver throws
+			// IllegalArgumentException.
 			unregisterReceiver(logoutHandleMessageReceiver);
 		} catch (IllegalArgumentException ex) {
 
@@ -488,7 +489,8 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-
+		// onStart registers the receiver again.
+		unregisterReceiver(logoutHandleMessageReceiver);
 	}
 
 	/**
@@ -642,6 +644,7 @@ public class MainActivity extends FragmentActivity {
 			}
 		});
 
+		viewPagger.clearOnPageChangeListeners(); // the one added by the last initPager
 		viewPagger.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -89,6 +89,9 @@ public class OurLocationFragment extends Fragment implements OnMapReadyCallback 
         mapViewSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (map == null) {
+                    return; // not ready yet: onMapReady sets the map up
+                }
                 // The label always names the type a tap will switch to, not the current one.
                 mapType = map.getMapType();
                 if (mapType == GoogleMap.MAP_TYPE_NORMAL) {

@@ -69,6 +69,7 @@ public class SplashActivity extends Activity {
 				}
 
 				if(canContinue) {
+					grantedStoragePermision = true;
 					if(finishedRequest) {
 						goToNextScreen();
 					}
@@ -360,10 +361,16 @@ public class SplashActivity extends Activity {
         }
 
         /**
-         * A failure leaves finishedRequest false, so no permission callback will move on.
+         * A failure shows the no-internet dialog, as a settings failure does, and leaves
+         * finishedRequest false, so no permission callback will move on.
          */
         @Override
         public void onRequestFailure(SpiceException spiceException) {
+            new AlertDialog.Builder(SplashActivity.this)
+                    .setTitle(R.string.modal_title)
+                    .setMessage(R.string.no_internet)
+                    .setPositiveButton(android.R.string.yes, null)
+                    .show();
         }
 
         @Override

@@ -92,7 +92,8 @@ public class HomeTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("LANGUAGE", "EN").commit();
         CalraVoApplication.getAplication().setLoginData(new LoginDataResponse().withUserID("1001").withName("Omar Verified"));
         CalraVoApplication.getAplication().setLoggedin(true);
-        MainActivity main = Steps.home().get();
+        ActivityController<MainActivity> home = Steps.home();
+        MainActivity main = home.get();
 
         List<String> tiles = StartTest.tiles(main);
         assertEquals(15, tiles.size());
@@ -104,6 +105,7 @@ public class HomeTest {
         assertEquals(MyAdsFragment.class, screenOf(Steps.screen(main)).getClass());
         // Any other key opens the new-ad form.
         assertEquals(CarInfoFragment.class, screenOf(key("new_ad")).getClass());
+        home.pause().stop().restart().resume(); // back from those screens
 
         // J5: the logout tile asks; "no" keeps the account, "yes" brings back the logged-out tiles.
         tile(main, main.getString(R.string.logout)).performClick();
@@ -113,6 +115,7 @@ public class HomeTest {
         assertEquals(main.getString(R.string.logout_question),
                 ((TextView) prompt.findViewById(R.id.dialog_text)).getText().toString());
         prompt.findViewById(R.id.dialogButtonNo).performClick();
+        assertNull(LoginTest.dialog(main.getString(R.string.logout_question)));
         assertTrue(CalraVoApplication.getAplication().isLoggedin());
         tile(main, main.getString(R.string.logout)).performClick();
         Steps.waitFor("the logout prompt", () -> ShadowDialog.getLatestDialog() != prompt);

@@ -78,6 +78,8 @@ public class LoginTest {
         assertEquals(VERIFIED, text(screen, R.id.usernameInputText));
         assertEquals(PASSWORD, text(screen, R.id.inputPasswordText));
         assertTrue(((CheckBox) screen.findViewById(R.id.rememberMeCheckbox)).isChecked());
+        // the password is kept encrypted with the device's key store, not as typed
+        assertFalse(screen.getPreferences(Context.MODE_PRIVATE).getAll().toString().contains(PASSWORD));
     }
 
     @Test

@@ -43,6 +43,12 @@ public class OurLocationTest {
         screen.get().findViewById(R.id.mapViewSwitch).performClick();
         assertEquals("Map\n" + place, map(screen.get()));
         assertEquals(main.getString(R.string.map_satelite_view), switchLabel(screen.get()));
+
+        // the bottom menu's location item, and the switch tapped before its map is ready
+        screen.get().openOurLocationView(null);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        HomeTest.current(screen.get()).getView().findViewById(R.id.mapViewSwitch).performClick();
+        assertEquals("Map\n" + place, map(screen.get()));
     }
 
     @Test

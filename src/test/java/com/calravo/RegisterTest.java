@@ -1,6 +1,7 @@
 package com.calravo;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +14,8 @@ import com.calravo.stubs.server.AccountCalls;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +114,23 @@ public class RegisterTest {
         // this device now offers fingerprint login to the new user
         Steps.waitFor("the login screen", () -> shown(screen) instanceof LoginFragment);
         LoginTest.askForFingerprint(screen, "new.user@calravo.test");
+    }
+
+    @Test
+    public void aDeviceWithoutFingerprintServiceRegistersAndAFailedRequestGetsTheErrorMessage() throws Exception {
+        ContentHolderActivity screen = openTile(home(), R.string.login);
+        ((ShadowContextImpl) Shadow.extract(screen.getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
+        click(screen, R.id.registerButton);
+        Steps.waitFor("the register screen", () -> shown(screen) instanceof RegisterFragment && shown(screen).isResumed());
+
+        fill(screen, "new.user@calravo.test", "Nadia New", "Pass4567", "Pass4567");
+        BackendRunner.BACKEND.failing("RegisterUser", true);
+        try {
+            submit(screen, R.string.general_error_message);
+        } finally {
+            BackendRunner.BACKEND.failing("RegisterUser", false);
+        }
+        submit(screen, R.string.register_success);
     }
 
     /** Home, the login tile, and the register button (shown when the settings enable registration). */

@@ -27,9 +27,10 @@ final class Steps {
     private Steps() {
     }
 
-    /** The device's part: permissions granted, and the app's RoboSpice services bound when asked for. */
+    /** The device's part: permissions granted, its key store, and the app's RoboSpice services bound when asked for. */
     static Application device() {
         Application app = RuntimeEnvironment.getApplication();
+        com.calravo.stubs.AndroidKeyStoreStandIn.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         for (Class<? extends Service> c : new Class[]{OkHttpService.class, SyncOkHttpService.class}) {

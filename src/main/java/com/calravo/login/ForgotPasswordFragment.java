@@ -152,6 +152,7 @@ public class ForgotPasswordFragment extends KuwaitFragment {
                 public void onRequestFailure(SpiceException spiceException) {
                     getDialog().dismiss();
                     Log.e("Error", "GetUserStatus failed " + spiceException.toString());
+                    showMessage(R.string.general_error_message);
                 }
 
                 @Override
@@ -265,6 +266,7 @@ public class ForgotPasswordFragment extends KuwaitFragment {
             public void onRequestFailure(SpiceException spiceException) {
                 getDialog().dismiss();
                 Log.e("Error", "UpdatePassword failed " + spiceException.toString());
+                showMessage(R.string.general_error_message);
             }
 
             @Override
@@ -310,6 +312,7 @@ public class ForgotPasswordFragment extends KuwaitFragment {
             public void onRequestFailure(SpiceException spiceException) {
                 getDialog().dismiss();
                 Log.e("Error", "UpdatePinCode failed " + spiceException.toString());
+                showMessage(R.string.general_error_message);
             }
 
             @Override

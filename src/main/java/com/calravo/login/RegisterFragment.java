@@ -127,7 +127,7 @@ public class RegisterFragment extends KuwaitFragment{
             FingerprintManager fingerprintManager = (FingerprintManager) (getActivity().getSystemService(Context.FINGERPRINT_SERVICE));
 
             // The checkbox is cleared on each failing branch, whether or not a message is shown.
-            if(!fingerprintManager.isHardwareDetected()) {
+            if(fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 if (showErrorMessage){
                     // Device doesn't support fingerprint authentication
                     showErrorMessage(R.string.fingerprint_not_supported);
@@ -216,6 +216,7 @@ public class RegisterFragment extends KuwaitFragment{
             public void onRequestFailure(SpiceException spiceException) {
                 getDialog().dismiss();
                 Log.e("Error", "RegisterUser failed " + spiceException.toString());
+                showMessage(R.string.general_error_message);
             }
             @Override
             public void onRequestSuccess(String responseCode) {

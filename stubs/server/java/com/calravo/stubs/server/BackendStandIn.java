@@ -22,7 +22,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +51,8 @@ public class BackendStandIn {
     private final HttpServer server;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, byte[]> images = new HashMap<String, byte[]>();
+    /** Names of the calls that fail (test hook: failing). */
+    private final Set<String> failing = new HashSet<String>();
 
     /** The data file's content; handlers read and change it under this object's lock. */
     final JsonObject data;
@@ -145,6 +149,15 @@ public class BackendStandIn {
         return null;
     }
 
+    /** Test hook: the call NAME fails with status 500, as on a server or network error, until set back. */
+    public synchronized void failing(String name, boolean fails) {
+        if (fails) {
+            failing.add(name);
+        } else {
+            failing.remove(name);
+        }
+    }
+
     void get(String service, String name, Handler handler) {
         handlers.put("GET " + service + "/" + name, handler);
     }
@@ -175,6 +188,9 @@ public class BackendStandIn {
                         exchange.getRequestURI().getRawQuery(), body);
                 String json;
                 synchronized (this) {
+                    if (failing.contains(parts[1])) {
+                        throw new IOException("failing " + parts[1]);
+                    }
                     json = GSON.toJson(handler.answer(call)).replace("{base}", baseUrl());
                 }
                 reply(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
