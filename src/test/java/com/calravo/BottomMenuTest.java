@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
@@ -75,6 +76,22 @@ public class BottomMenuTest {
 
         item(screen, 0).performClick(); // home
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLoadedPageLeavesNoLoadingBehindSoTheNextScreensLoadingCloses() throws Exception {
+        Steps.device();
+        LanguageTest.prefs().edit().putString("LANGUAGE", "EN").commit();
+        MainActivity main = Steps.home().get();
+        HomeTest.tile(main, main.getString(R.string.contact_us)).performClick();
+        ContentHolderActivity screen = Steps.screen(main).get();
+        WebView page = (WebView) screen.findViewById(R.id.contentWebView);
+        for (int progress : new int[] {30, 70, 100}) {
+            shadowOf(page).getWebChromeClient().onProgressChanged(page, progress);
+        }
+        item(screen, 4).performClick(); // special ads: its list loads behind the loading dialog
+        Steps.waitFor("the screen", () -> HomeTest.current(screen) instanceof SpecialAdsListFragment);
+        Steps.settle();
     }
 
     @Test

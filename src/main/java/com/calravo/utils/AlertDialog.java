@@ -102,8 +102,10 @@ public class AlertDialog {
 		dialogText.setText(builder.message);
 		
 		TextView dialogButtonYes = (TextView) dialog.findViewById(R.id.dialogButtonYes);
-		
-		dialogButtonYes.setText(builder.positiveText);
+		// A positiveText of 0 keeps the layout's own label.
+		if(builder.positiveText != 0) {
+			dialogButtonYes.setText(builder.positiveText);
+		}
 		if(builder.positiveListener != null) {
 			dialogButtonYes.setOnClickListener(new View.OnClickListener() {
 				@Override

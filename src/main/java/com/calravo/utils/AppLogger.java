@@ -11,6 +11,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -22,7 +23,7 @@ public class AppLogger {
 
 	public static void log(Exception e) {
 		try {
-			String logMessage = "Message : " + e.getMessage() + " StackTrace : " + e.getStackTrace().toString();
+			String logMessage = "Message : " + e.getMessage() + " StackTrace : " + Arrays.toString(e.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {
@@ -32,7 +33,7 @@ public class AppLogger {
 
 	public static void log(Throwable exception) {
 		try {
-			String logMessage = "Message : " + exception.getMessage() + " StackTrace : " + exception.getStackTrace().toString();
+			String logMessage = "Message : " + exception.getMessage() + " StackTrace : " + Arrays.toString(exception.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {
@@ -42,7 +43,7 @@ public class AppLogger {
 
 	public static void log(Error error) {
 		try {
-			String logMessage = "Message : " + error.getMessage() + " StackTrace : " + error.getStackTrace().toString();
+			String logMessage = "Message : " + error.getMessage() + " StackTrace : " + Arrays.toString(error.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {

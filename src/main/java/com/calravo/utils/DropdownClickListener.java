@@ -48,7 +48,7 @@ public class DropdownClickListener<T extends FormModel> implements View.OnClickL
 	}
 
 	public DropdownClickListener(Context context, int title, List<T> items, boolean isSort, ValueSelectedListener valueSelectedListener, boolean useOnlyId){
-		this(context, title, items, false, valueSelectedListener, useOnlyId, null, null);
+		this(context, title, items, isSort, valueSelectedListener, useOnlyId, null, null);
 	}
 
     public DropdownClickListener(Context context, int title, List<T> items, boolean isSort, ValueSelectedListener valueSelectedListener, boolean useOnlyId,

@@ -122,10 +122,11 @@ public class ProgressAnimatedDialog {
     }
 
     /**
-     * Closes at once and resets the label, but leaves pendingRequests as it is.
+     * Closes at once, resets the label and drops every pending entry.
      */
     public void dismissImmidietly() {
 
+        pendingRequests.clear();
         progressMsg.setText(originalMsg);
         dialog.dismiss();
     }

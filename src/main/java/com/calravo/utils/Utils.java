@@ -336,9 +336,10 @@ public class Utils {
             adsImage.setTimeCode(timeCode);
             adsImage.setIsShowRoomAd(CalraVoApplication.getAplication().isShowRoomUser());
         } catch (Exception e) {
-            // On any failure the object is returned as filled so far, possibly without image or
-            // name. The finally block still closes both streams.
-            return adsImage;
+            // On any failure the error is logged and no image is returned. The finally block
+            // still closes both streams.
+            log(e);
+            return null;
         } finally {
             IOUtils.closeQuietly(inputStream);
             IOUtils.closeQuietly(os);
