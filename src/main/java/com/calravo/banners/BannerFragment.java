@@ -57,6 +57,7 @@ public class BannerFragment extends Fragment {
         TypedArray typedArray = getActivity().obtainStyledAttributes(attrs, R.styleable.BannerFragment);
         // Defaults to Side when the attribute is missing.
         bannerPosition = typedArray.getInt(0, Side);
+        typedArray.recycle();
         Utils.log("Banner position: " + bannerPosition);
     }
 

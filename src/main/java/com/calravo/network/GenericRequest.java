@@ -78,7 +78,8 @@ public class GenericRequest<R,T> extends OkHttpSpiceRequest<T> {
             try {
                 in = con.getInputStream();
             } catch (Exception e) {
-                Log.e("Marketplace application", e.getMessage());
+                Log.e("Marketplace application", e.getMessage(), e);
+                throw e;
             }
 
             // Reads the whole reply as UTF-8 before parsing it.

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Appends timestamped lines to one file per calendar day, named Log_dd-MM-yyyy.log, inside the
  * app's external "Log" directory.
@@ -72,6 +74,8 @@ public class AppLogger {
 
 	private static void writeToFile(String message) {
 
+		FileOutputStream fileOutputStream = null;
+		OutputStreamWriter outputStreamWriter = null;
 		try {
 			SimpleDateFormat fm = new SimpleDateFormat("dd-MM-yyyy");
 			Date dt = Calendar.getInstance().getTime();
@@ -87,8 +91,8 @@ public class AppLogger {
 			}
 
 			// Append mode keeps earlier entries from the same day.
-			FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+			fileOutputStream = new FileOutputStream(file, true);
+			outputStreamWriter = new OutputStreamWriter(fileOutputStream);
 			outputStreamWriter.write(logMessage);
 			// Closing the writer first flushes its buffered text into the stream.
 			outputStreamWriter.close();
@@ -97,6 +101,9 @@ public class AppLogger {
 		} catch (Exception e) {
 			// logging into the same failing file would recurse endlessly
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(outputStreamWriter);
+			IOUtils.closeQuietly(fileOutputStream);
 		}
 	}
 
@@ -157,10 +164,13 @@ public class AppLogger {
 				BufferedReader br = new BufferedReader(new FileReader(logFile));
 				String line;
 
-				while ((line = br.readLine()) != null) {
-					text.append(line + "\n");
+				try {
+					while ((line = br.readLine()) != null) {
+						text.append(line + "\n");
+					}
+				} finally {
+					br.close();
 				}
-				br.close();
 			}
 		} catch (IOException e) {
 			log(e);

@@ -100,10 +100,12 @@ public class ProgressAnimatedDialog {
     public void dismiss() {
         int state = NO_MESSAGE;
 
-        // On an empty queue pop throws, state stays NO_MESSAGE, and the dialog is dismissed, so
-        // extra dismiss() calls are harmless.
+        // The finished entry is removed and the label follows the newest entry still pending. On
+        // an empty queue pop or getLast throws, state stays NO_MESSAGE, and once none remain the
+        // dialog is dismissed, so extra dismiss() calls are harmless.
         try {
-            state = pendingRequests.pop();
+            pendingRequests.pop();
+            state = pendingRequests.getLast();
         } catch (NoSuchElementException e) {
         }
 

@@ -73,6 +73,8 @@ public class Utils {
      * throws to the caller.
      */
     private static void writeLogToFile(String data) {
+        FileWriter fw = null;
+        BufferedWriter bfr = null;
         try {
             String path = Environment.getExternalStorageDirectory() + "/CalraVoLogs/";
             File directory = new File(path);
@@ -98,8 +100,8 @@ public class Utils {
             String line =  strdatetime + " =: " + data + "\n";
 
             // Opening in append mode keeps earlier entries from the same day.
-            FileWriter fw = new FileWriter(file, true); //the true will append the new data
-            BufferedWriter bfr = new BufferedWriter(fw);
+            fw = new FileWriter(file, true); //the true will append the new data
+            bfr = new BufferedWriter(fw);
             bfr.write(line);
 
             bfr.close();
@@ -107,6 +109,9 @@ public class Utils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(bfr);
+            IOUtils.closeQuietly(fw);
         }
     }
 
@@ -127,6 +132,10 @@ public class Utils {
     }
 
     public static void log(String msg, Object... args) {
+        // Each {} in msg takes the next argument.
+        for (Object arg : args) {
+            msg = msg.replaceFirst("\\{\\}", Matcher.quoteReplacement(String.valueOf(arg)));
+        }
         Log.d("CalraVo application", msg);
     }
 
