@@ -11,8 +11,11 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Appends timestamped lines to one file per calendar day, named Log_dd-MM-yyyy.log, inside the
@@ -22,7 +25,7 @@ public class AppLogger {
 
 	public static void log(Exception e) {
 		try {
-			String logMessage = "Message : " + e.getMessage() + " StackTrace : " + e.getStackTrace().toString();
+			String logMessage = "Message : " + e.getMessage() + " StackTrace : " + Arrays.toString(e.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {
@@ -32,7 +35,7 @@ public class AppLogger {
 
 	public static void log(Throwable exception) {
 		try {
-			String logMessage = "Message : " + exception.getMessage() + " StackTrace : " + exception.getStackTrace().toString();
+			String logMessage = "Message : " + exception.getMessage() + " StackTrace : " + Arrays.toString(exception.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {
@@ -42,7 +45,7 @@ public class AppLogger {
 
 	public static void log(Error error) {
 		try {
-			String logMessage = "Message : " + error.getMessage() + " StackTrace : " + error.getStackTrace().toString();
+			String logMessage = "Message : " + error.getMessage() + " StackTrace : " + Arrays.toString(error.getStackTrace());
 			writeToFile(logMessage);
 
 		} catch (Exception ex) {
@@ -71,6 +74,8 @@ public class AppLogger {
 
 	private static void writeToFile(String message) {
 
+		FileOutputStream fileOutputStream = null;
+		OutputStreamWriter outputStreamWriter = null;
 		try {
 			SimpleDateFormat fm = new SimpleDateFormat("dd-MM-yyyy");
 			Date dt = Calendar.getInstance().getTime();
@@ -86,8 +91,8 @@ public class AppLogger {
 			}
 
 			// Append mode keeps earlier entries from the same day.
-			FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+			fileOutputStream = new FileOutputStream(file, true);
+			outputStreamWriter = new OutputStreamWriter(fileOutputStream);
 			outputStreamWriter.write(logMessage);
 			// Closing the writer first flushes its buffered text into the stream.
 			outputStreamWriter.close();
@@ -96,6 +101,9 @@ public class AppLogger {
 		} catch (Exception e) {
 			// logging into the same failing file would recurse endlessly
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(outputStreamWriter);
+			IOUtils.closeQuietly(fileOutputStream);
 		}
 	}
 
@@ -156,10 +164,13 @@ public class AppLogger {
 				BufferedReader br = new BufferedReader(new FileReader(logFile));
 				String line;
 
-				while ((line = br.readLine()) != null) {
-					text.append(line + "\n");
+				try {
+					while ((line = br.readLine()) != null) {
+						text.append(line + "\n");
+					}
+				} finally {
+					br.close();
 				}
-				br.close();
 			}
 		} catch (IOException e) {
 			log(e);
