@@ -83,6 +83,15 @@ public class NotificationsTest {
         assertEquals("3 new Toyota cars", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+        // A message in the next second is a second notification; a tap on each one opens the app.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        runService(message);
+        posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification each : posted) {
+            each.contentIntent.send();
+            assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
 
         Intent badge = null;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
@@ -209,6 +218,38 @@ public class NotificationsTest {
         assertEquals(list.getContext().getString(R.string.notifier1),
                 ((TextView) list.findViewById(R.id.button_one)).getText().toString());
         assertEquals(1, NotificationCalls.alerts(BackendRunner.BACKEND, SEED_TOKEN).size());
+    }
+
+    /** J32: on a network error the switch keeps the server's state and the list shows what it holds. */
+    @Test
+    public void failedSwitchDeleteAndResultsLeaveTheSwitchAndTheListTrue() throws Exception {
+        ActivityController<ContentHolderActivity> screen = openAlerts();
+        View list = screenOf(screen).getView();
+        ListView cars = (ListView) list.findViewById(R.id.car_list);
+        ToggleButton onOff = (ToggleButton) list.findViewById(R.id.on_off_button);
+        Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
+        Steps.network(false);
+        onOff.performClick();
+        Steps.settle();
+        assertTrue(onOff.isChecked());
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+
+        Steps.network(true);
+        list.findViewById(R.id.button_three).performClick();
+        Steps.waitFor("tab 3's results", () -> cars.getCount() > 0);
+        Steps.network(false);
+        list.findViewById(R.id.delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+
+        Steps.network(true);
+        list.findViewById(R.id.button_one).performClick();
+        Steps.waitFor("tab 1's results", () -> cars.getCount() > 0);
+        Steps.network(false);
+        list.findViewById(R.id.button_three).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
     }
 
     /**

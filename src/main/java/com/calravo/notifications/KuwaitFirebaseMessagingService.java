@@ -36,9 +36,9 @@ public class KuwaitFirebaseMessagingService extends FirebaseMessagingService {
   private void sendNotification(Map<String,String> params) {
     Intent intent = new Intent(this, SplashActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    // Request code 0 and FLAG_ONE_SHOT: the pending intent fires at most once.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-        PendingIntent.FLAG_ONE_SHOT);
+    // Request code 0 and the same intent: every notification shares this pending intent, so it
+    // stays usable after a tap.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, 0);
 
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

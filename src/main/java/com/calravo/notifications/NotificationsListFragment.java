@@ -433,6 +433,7 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 items.clear();
+                adapter.notifyDataSetChanged();
                 getDialog().dismiss();
             }
 
@@ -498,6 +499,7 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 items.clear();
+                adapter.notifyDataSetChanged();
                 getDialog().dismiss();
             }
 
@@ -535,7 +537,7 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
 
     }
 
-    private void enableDisable(boolean status) {
+    private void enableDisable(final boolean status) {
         getDialog().show();
         NotificationRequest notif = new NotificationRequest()
                 .withModeOfLanguage(CalraVoApplication.language)
@@ -565,6 +567,9 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 items.clear();
+                adapter.notifyDataSetChanged();
+                // The switch goes back to the state the server still holds.
+                onOffButton.setChecked(!status);
                 getDialog().dismiss();
             }
 
