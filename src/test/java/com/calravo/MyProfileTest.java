@@ -27,6 +27,7 @@ import static com.calravo.LoginTest.logIn;
 import static com.calravo.LoginTest.message;
 import static com.calravo.LoginTest.openTile;
 import static com.calravo.LoginTest.shown;
+import static com.calravo.LoginTest.tapTile;
 import static com.calravo.LoginTest.text;
 import static com.calravo.LoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +78,7 @@ public class MyProfileTest {
 
     @Test
     public void aWrongCodeIsRefusedAndANumberIsResentEditedVerifiedAndDeleted() throws Exception {
-        ContentHolderActivity screen = unverifiedUser();
+        ContentHolderActivity screen = unverifiedUser().get();
         assertEquals("55534567", text(screen, R.id.phone1));
         verify(screen, R.id.phone1_button, "0000");
         message(screen, R.string.incorrect_verification_code);
@@ -121,7 +122,7 @@ public class MyProfileTest {
 
     @Test
     public void repeatedWrongCodesBlockTheAccountAndLogOut() throws Exception {
-        ContentHolderActivity screen = unverifiedUser();
+        ContentHolderActivity screen = unverifiedUser().get();
         verify(screen, R.id.phone1_button, "0000");
         message(screen, R.string.incorrect_verification_code);
         verify(screen, R.id.phone1_button, "0001");
@@ -130,6 +131,20 @@ public class MyProfileTest {
         message(screen, R.string.acc_is_blocked);
         assertFalse(CalraVoApplication.getAplication().isLoggedin());
         assertTrue(screen.isFinishing());
+    }
+
+    /** The verify dialog stays one while the app goes to the background and back, and closed after the back key. */
+    @Test
+    public void theVerifyDialogIsNotOpenedAgainWhenTheAppComesBack() throws Exception {
+        ActivityController<ContentHolderActivity> profile = unverifiedUser();
+        click(profile.get(), R.id.phone1_button);
+        profile.pause().resume();
+        loaded();
+        assertEquals(1, verifyDialogs().size());
+        verifyDialogs().get(0).onBackPressed();
+        profile.pause().resume();
+        loaded();
+        assertTrue(verifyDialogs().isEmpty());
     }
 
     /** Logged in from home, then back home and the my-profile tile; returns the profile screen once loaded. */
@@ -145,13 +160,22 @@ public class MyProfileTest {
     }
 
     /** The unverified user logs in and is taken to the profile. */
-    private static ContentHolderActivity unverifiedUser() throws Exception {
-        ContentHolderActivity screen = openTile(home(), R.string.login);
+    private static ActivityController<ContentHolderActivity> unverifiedUser() throws Exception {
+        ActivityController<MainActivity> home = home();
+        tapTile(home.get(), R.string.login);
+        ActivityController<ContentHolderActivity> profile = Steps.screen(home.get());
+        ContentHolderActivity screen = profile.get();
         logIn(screen, "unverified@calravo.test", PASSWORD, false);
         Steps.waitFor("my profile", () -> shown(screen) instanceof MyProfileFragment);
         Steps.waitFor("the profile", () -> text(screen, R.id.name).length() > 0);
         loaded();
-        return screen;
+        return profile;
+    }
+
+    /** The verification dialogs showing. */
+    private static java.util.List<Dialog> verifyDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && dialog.findViewById(R.id.code) != null).collect(java.util.stream.Collectors.toList());
     }
 
     /** Taps the slot's verify button and enters the code in the dialog. */

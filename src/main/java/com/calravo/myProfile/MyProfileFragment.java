@@ -85,6 +85,7 @@ public class MyProfileFragment extends KuwaitFragment {
      */
     private boolean isVerifyOpen = false;
     private int verifyOpenFor = -1;
+    private Dialog verifyDialog;
 
     @Nullable
     @Override
@@ -456,8 +457,9 @@ public class MyProfileFragment extends KuwaitFragment {
 
             // This reopens the verification dialog after the fragment is recreated by clicking the
             // saved slot's button. It runs whatever listener constructForm or resetForm left on
-            // that button. It only happens when the profile has a non-null contact list.
-            if (isVerifyOpen) {
+            // that button. It only happens when the profile has a non-null contact list, and not
+            // in the instance that opened the dialog, where it is still showing or was closed.
+            if (isVerifyOpen && verifyDialog == null) {
                 switch (verifyOpenFor) {
                     case 1:
                         phone1Button.callOnClick();
@@ -477,7 +479,7 @@ public class MyProfileFragment extends KuwaitFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read in onCreateView and onActivityCreated.
-        outState.putBoolean("IS_VERIFY_OPEN", isVerifyOpen);
+        outState.putBoolean("IS_VERIFY_OPEN", verifyDialog != null && verifyDialog.isShowing());
         outState.putInt("VERIFY_FOR", verifyOpenFor);
         super.onSaveInstanceState(outState);
     }
@@ -501,6 +503,8 @@ public class MyProfileFragment extends KuwaitFragment {
                                final EditText phone, final TextView phoneResendButton, final boolean isPrimary, final int order) {
 
         phone.setText(userContact.getContactNumber());
+        // A reload leaves the slot out of edit mode.
+        phoneEditButton.setTag(false);
         if (userContact.getIsVerified()) {
             phoneButton.setVisibility(View.INVISIBLE);
             if (!userContact.getUsedInAds()) {
@@ -529,7 +533,7 @@ public class MyProfileFragment extends KuwaitFragment {
             phoneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Dialog dialog = new Dialog(getContext());
+                    final Dialog dialog = verifyDialog = new Dialog(getContext());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_verify);
 
@@ -611,7 +615,7 @@ public class MyProfileFragment extends KuwaitFragment {
                         phoneButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                final Dialog dialog = new Dialog(getContext());
+                                final Dialog dialog = verifyDialog = new Dialog(getContext());
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.dialog_verify);
 
