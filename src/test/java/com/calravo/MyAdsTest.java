@@ -53,6 +53,13 @@ public class MyAdsTest {
 
         tab(screen, R.id.button_three);
         Steps.waitFor("the first page of expired ads", () -> rows(list).size() == 20);
+        // the second page fails on a network error at first, and comes when the user scrolls down again
+        Steps.network(false);
+        list.setSelection(19);
+        loaded();
+        Steps.network(true);
+        list.setSelection(0);
+        Steps.waitFor("the list's top", () -> list.getFirstVisiblePosition() == 0);
         list.setSelection(19);
         Steps.waitFor("the second page", () -> rows(list).size() == 22);
 

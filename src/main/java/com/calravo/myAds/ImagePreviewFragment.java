@@ -71,7 +71,7 @@ public class ImagePreviewFragment extends KuwaitFragment {
     public static final int LARGE_WATERMARK_SIZE = 62;
     public static final int WATERMARK_SIZE = 42;
 
-    private ScalingUtilities.ScalingLogic scalingLogic = ScalingUtilities.ScalingLogic.CROP;
+    private ScalingUtilities.ScalingLogic scalingLogic = ScalingUtilities.ScalingLogic.FIT;
 
     @Nullable
     @Override
@@ -107,8 +107,8 @@ public class ImagePreviewFragment extends KuwaitFragment {
                 bm.recycle();
                 bm = null;
             }
-            // Anything wider than 4:3 uses CROP, e.g. 1920x1080 gives 1.78. An exact 1600x1200 is
-            // not above the threshold.
+            // Anything wider than 4:3 uses CROP, e.g. 1920x1080 gives 1.78; narrower images, e.g.
+            // a square one, keep FIT.
             if ((float) options.outWidth / options.outHeight > 1.333f) {
                 Utils.log("Set scaling logic to CROP");
                 scalingLogic = ScalingUtilities.ScalingLogic.CROP;
@@ -176,6 +176,7 @@ public class ImagePreviewFragment extends KuwaitFragment {
                         });
 
                         tempFolderPath = CalraVoApplication.getTempFolderPath();
+                        timeCode = CalraVoApplication.getTimeCode();
                         List<AdsImage> images = new ArrayList<AdsImage>();
                         // The list is ordered Thumbnail, Normal, Large, each naming a file that
                         // copyImage wrote.
@@ -325,9 +326,9 @@ public class ImagePreviewFragment extends KuwaitFragment {
 
     @Override
     public void onStop() {
-        // The picture is deleted on stop unless it was saved, state was kept, or the flow is
-        // direct.
-        if (!isRotationOrSave && !isDirect) {
+        // The picture is deleted on stop unless it was saved, state was kept, the flow is direct,
+        // or it came from the gallery.
+        if (!isRotationOrSave && !isDirect && !isFromGallery) {
             deletePic();
         }
         super.onStop();

@@ -352,6 +352,10 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 getDialog().dismiss();
+                // The next load-more asks for the failed page again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
