@@ -658,6 +658,8 @@ public class CarInfoFragment extends KuwaitFragment {
     private void submitImage(final Integer id) {
 
         hasImageUpdate = false;
+        // Covers the form until CreateAdsResonse answers, so finish can't send the ad twice.
+        getDialog().show();
 
         Thread t = new Thread(new Runnable() {
             @Override
@@ -1432,6 +1434,8 @@ public class CarInfoFragment extends KuwaitFragment {
         saveComboState(outState, comboDvd, "comboDvd");
         saveComboState(outState, comboCd, "comboCd");
         saveComboState(outState, comboSensors, "comboSensors");
+        saveComboState(outState, comboContact, "comboContact");
+        saveComboState(outState, comboContact2, "comboContact2");
 
         outState.putString("price", price.getText().toString());
         outState.putString("mileage", mileage.getText().toString());
@@ -1447,11 +1451,15 @@ public class CarInfoFragment extends KuwaitFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Contact combos are not saved or restored here. Their lists come from the contacts
+        // Contact combos get back only their text and ID here. Their lists come from the contacts
         // request that initForm starts again.
         if (savedInstanceState != null) {
 
             dialogOpen = savedInstanceState.getString("DIALOG_OPEN", null);
+            comboContact.setText(savedInstanceState.getString("comboContact_VAL"));
+            comboContact.setTag(savedInstanceState.getInt("comboContact_ID"));
+            comboContact2.setText(savedInstanceState.getString("comboContact2_VAL"));
+            comboContact2.setTag(savedInstanceState.getInt("comboContact2_ID"));
 
             // Order matters. The class list is rebuilt from the saved make ID before the class is
             // restored, and the model list from the saved class ID before the model is restored,

@@ -263,6 +263,7 @@ public class NewAdListFragment extends KuwaitFragment {
                                 getDialog().dismiss();
                                 Log.e("Error",
                                         "UpdatePassword failed " + spiceException.toString());
+                                showErrorMessage(R.string.general_error_message);
                             }
 
                             @Override
