@@ -183,7 +183,10 @@ public class NotificationsTest {
         assertTrue("a showroom's car among the results", false);
     }
 
-    /** J32: an alert is switched off and on, and deleted only after the user confirms. */
+    /**
+     * J32: an alert is switched off and on, and deleted only after the user confirms; when a request fails
+     * on a network error, the switch keeps the server's state and the list shows what its adapter holds.
+     */
     @Test
     public void alertSwitchesOffAndOnAndIsDeletedOnlyAfterConfirming() throws Exception {
         ActivityController<ContentHolderActivity> screen = openAlerts();
@@ -192,6 +195,23 @@ public class NotificationsTest {
         ToggleButton onOff = (ToggleButton) list.findViewById(R.id.on_off_button);
         View edit = list.findViewById(R.id.edit_button);
         Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
+        Steps.network(false);
+        onOff.performClick();
+        Steps.settle();
+        assertTrue(onOff.isChecked());
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
+        Steps.network(false);
+        list.findViewById(R.id.button_three).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
+        Steps.network(false);
+        list.findViewById(R.id.delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
 
         onOff.performClick();
         Steps.waitFor("the alert off", () -> !enabled(1) && !edit.isEnabled());
@@ -218,38 +238,6 @@ public class NotificationsTest {
         assertEquals(list.getContext().getString(R.string.notifier1),
                 ((TextView) list.findViewById(R.id.button_one)).getText().toString());
         assertEquals(1, NotificationCalls.alerts(BackendRunner.BACKEND, SEED_TOKEN).size());
-    }
-
-    /** J32: on a network error the switch keeps the server's state and the list shows what it holds. */
-    @Test
-    public void failedSwitchDeleteAndResultsLeaveTheSwitchAndTheListTrue() throws Exception {
-        ActivityController<ContentHolderActivity> screen = openAlerts();
-        View list = screenOf(screen).getView();
-        ListView cars = (ListView) list.findViewById(R.id.car_list);
-        ToggleButton onOff = (ToggleButton) list.findViewById(R.id.on_off_button);
-        Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
-        Steps.network(false);
-        onOff.performClick();
-        Steps.settle();
-        assertTrue(onOff.isChecked());
-        assertEquals(cars.getAdapter().getCount(), cars.getCount());
-
-        Steps.network(true);
-        list.findViewById(R.id.button_three).performClick();
-        Steps.waitFor("tab 3's results", () -> cars.getCount() > 0);
-        Steps.network(false);
-        list.findViewById(R.id.delete_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
-        Steps.settle();
-        assertEquals(cars.getAdapter().getCount(), cars.getCount());
-
-        Steps.network(true);
-        list.findViewById(R.id.button_one).performClick();
-        Steps.waitFor("tab 1's results", () -> cars.getCount() > 0);
-        Steps.network(false);
-        list.findViewById(R.id.button_three).performClick();
-        Steps.settle();
-        assertEquals(cars.getAdapter().getCount(), cars.getCount());
     }
 
     /**
@@ -352,6 +340,13 @@ public class NotificationsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return screenOf(screen) instanceof NotificationsListFragment && screenOf(screen).getView() != null;
         });
+    }
+
+    /** With the network back, tab 1 shows its results again. */
+    private static void tabOne(View list, ListView cars) throws Exception {
+        Steps.network(true);
+        list.findViewById(R.id.button_one).performClick();
+        Steps.waitFor("tab 1's results", () -> cars.getCount() > 0);
     }
 
     private static void assertButtons(View list, boolean define, boolean edit, boolean delete, boolean onOff) {
