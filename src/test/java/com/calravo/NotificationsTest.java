@@ -83,6 +83,15 @@ public class NotificationsTest {
         assertEquals("3 new Toyota cars", shadowOf(notification).getContentText().toString());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+        // A message in the next second is a second notification; a tap on each one opens the app.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        runService(message);
+        posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification each : posted) {
+            each.contentIntent.send();
+            assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
 
         Intent badge = null;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
@@ -174,7 +183,10 @@ public class NotificationsTest {
         assertTrue("a showroom's car among the results", false);
     }
 
-    /** J32: an alert is switched off and on, and deleted only after the user confirms. */
+    /**
+     * J32: an alert is switched off and on, and deleted only after the user confirms; when a request fails
+     * on a network error, the switch keeps the server's state and the list shows what its adapter holds.
+     */
     @Test
     public void alertSwitchesOffAndOnAndIsDeletedOnlyAfterConfirming() throws Exception {
         ActivityController<ContentHolderActivity> screen = openAlerts();
@@ -183,6 +195,23 @@ public class NotificationsTest {
         ToggleButton onOff = (ToggleButton) list.findViewById(R.id.on_off_button);
         View edit = list.findViewById(R.id.edit_button);
         Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
+        Steps.network(false);
+        onOff.performClick();
+        Steps.settle();
+        assertTrue(onOff.isChecked());
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
+        Steps.network(false);
+        list.findViewById(R.id.button_three).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
+        Steps.network(false);
+        list.findViewById(R.id.delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
+        Steps.settle();
+        assertEquals(cars.getAdapter().getCount(), cars.getCount());
+        tabOne(list, cars);
 
         onOff.performClick();
         Steps.waitFor("the alert off", () -> !enabled(1) && !edit.isEnabled());
@@ -311,6 +340,13 @@ public class NotificationsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return screenOf(screen) instanceof NotificationsListFragment && screenOf(screen).getView() != null;
         });
+    }
+
+    /** With the network back, tab 1 shows its results again. */
+    private static void tabOne(View list, ListView cars) throws Exception {
+        Steps.network(true);
+        list.findViewById(R.id.button_one).performClick();
+        Steps.waitFor("tab 1's results", () -> cars.getCount() > 0);
     }
 
     private static void assertButtons(View list, boolean define, boolean edit, boolean delete, boolean onOff) {
