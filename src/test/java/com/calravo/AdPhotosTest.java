@@ -127,6 +127,10 @@ public class AdPhotosTest {
 
         click(screen, R.id.retake_button);
         shoot(screen, 0, jpeg(1600, 1200));
+        Steps.network(false); // the upload fails at first, and the user saves again
+        click(screen, R.id.save_button);
+        message(screen, R.string.general_error_message);
+        Steps.network(true);
         click(screen, R.id.save_button);
         Steps.waitFor("the six sides", () -> shown(screen) instanceof NewAdListFragment && shown(screen).isResumed());
         assertEquals(648, preview(screen, R.id.front_image).getIntrinsicWidth());

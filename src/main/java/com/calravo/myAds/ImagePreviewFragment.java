@@ -420,6 +420,7 @@ public class ImagePreviewFragment extends KuwaitFragment {
         public void onRequestFailure(SpiceException spiceException) {
             countDownLatch.countDown();
             getDialog().dismiss();
+            showErrorMessage(R.string.general_error_message);
         }
 
         @Override
