@@ -1,9 +1,12 @@
 package com.calravo;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 
 import com.calravo.carsForSale.CarForSaleDetailsFragment;
+import com.calravo.domain.network.response.DataList;
 import com.calravo.myAds.CameraFragment;
 import com.calravo.myAds.MyAdsFragment;
 import com.calravo.myProfile.MyProfileFragment;
@@ -71,6 +74,18 @@ public class MyAdsTest {
         list.performItemClick(row(list, 0), 0, 0);
         Steps.waitFor("its details", () -> shown(screen) instanceof CarForSaleDetailsFragment
                 && screen.findViewById(R.id.car_name) != null && "Toyota Camry GL".equals(text(screen, R.id.car_name)));
+
+        // the details again from their arguments as a restored process reads them, through a parcel
+        Parcel parcel = Parcel.obtain();
+        shown(screen).getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(DataList.class.getClassLoader());
+        CarForSaleDetailsFragment details = new CarForSaleDetailsFragment();
+        details.setArguments(restored);
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, details).commitNow();
+        assertEquals(2001, (int) ((DataList) restored.getParcelable("MY_CAR")).getRecordID());
+        assertEquals("Toyota Camry GL", text(screen, R.id.car_name));
     }
 
     @Test

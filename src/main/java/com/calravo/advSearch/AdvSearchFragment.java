@@ -390,20 +390,25 @@ public class AdvSearchFragment extends KuwaitFragment {
         Collections.sort(DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new Comparator<Year>() {
             @Override
             public int compare(Year lhs, Year rhs) {
-                // Starts at 1, so a name that fails to parse after trimming leaves lhs after rhs.
-                // For example, "2015" vs "2012" gives -1 and equal years give 0.
+                // A name that fails to parse after trimming counts as the lowest year, so it goes
+                // after every number. For example, "2015" vs "2012" gives -1 and equal years give 0.
                 int result = 1;
+                int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                 try {
-                    int ly = Integer.parseInt(lhs.getName().trim());
-                    int ry = Integer.parseInt(rhs.getName().trim());
-                    // After the > test, >= can only mean equal.
-                    if (ly > ry)
-                        result = -1;
-                    else if (ly >= ry)
-                        result = 0;
+                    ly = Integer.parseInt(lhs.getName().trim());
                 } catch (Exception e) {
 
                 }
+                try {
+                    ry = Integer.parseInt(rhs.getName().trim());
+                } catch (Exception e) {
+
+                }
+                // After the > test, >= can only mean equal.
+                if (ly > ry)
+                    result = -1;
+                else if (ly >= ry)
+                    result = 0;
 
                 return result;
 

@@ -66,9 +66,14 @@ public class BranchesAdapter extends BaseAdapter {
         Branch branch = items.get(i);
         itemHolder.nameEn.setText(branch.getTitleEN());
         itemHolder.nameAr.setText(branch.getTitleAR());
-        // The flag image is only requested when the branch has an image path.
+        // The flag image is only requested when the branch has an image path. Without one, a
+        // recycled row drops the flag, and any pending load, of the branch it showed before.
         if(branch.getImagePathIPhone() != null)
             Picasso.with(context).load(branch.getImagePathIPhone()).into(itemHolder.flag);
+        else {
+            Picasso.with(context).cancelRequest(itemHolder.flag);
+            itemHolder.flag.setImageDrawable(null);
+        }
 
         return view;
     }

@@ -354,7 +354,7 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
                 }
 
 
-                // Only positions 0 to 5 have a thumbnail to highlight.
+                // Only positions 0 to 5 have a thumbnail to highlight; a later page highlights none.
                 switch (position) {
                     case 0:
                         previousSelected = thumbnail1;
@@ -380,10 +380,12 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
                         previousSelected = thumbnail6;
                         break;
 
-
+                    default:
+                        previousSelected = null;
                 }
 
-                previousSelected.setPadding(padding, padding, padding, padding);
+                if (previousSelected != null)
+                    previousSelected.setPadding(padding, padding, padding, padding);
 
             }
 
@@ -1133,10 +1135,11 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
                 link = bottomAdSettings.getBottomAdsLink();
 
                 // onResume runs on every return, so an ad view from an earlier pass is detached
-                // before a new one may be added; otherwise ads would stack in the holder. The
-                // parent must be a LinearLayout.
+                // and destroyed before a new one may be added; otherwise ads would stack in the
+                // holder. The parent must be a LinearLayout.
                 if ((adView != null) && (adView.getParent() != null)) {
                     ((LinearLayout) adView.getParent()).removeView(adView);
+                    adView.destroy();
                 }
 
                 // Here mode "1" is the image with a tap link, and "2" replaces the image with an

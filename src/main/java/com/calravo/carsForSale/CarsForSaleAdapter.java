@@ -247,10 +247,14 @@ public class CarsForSaleAdapter extends BaseAdapter {
             itemHolder.price.setText(R.string.not_available);
         }
         // Only the first image is used as the preview. Backslashes become forward slashes, for
-        // example "cars\\12.jpg" becomes "cars/12.jpg".
+        // example "cars\\12.jpg" becomes "cars/12.jpg". A car without one clears the preview, and
+        // any pending load, that a recycled row kept from the car it showed before.
         if (car.getImages() != null && car.getImages().size() > 0 && car.getImages().get(0) != null) {
             Utils.log("Load image:" + car.getImages().get(0).replaceAll("\\\\", "/"));
             Picasso.with(context).load(car.getImages().get(0).replaceAll("\\\\", "/")).into(itemHolder.carPreview);
+        } else {
+            Picasso.with(context).cancelRequest(itemHolder.carPreview);
+            itemHolder.carPreview.setImageDrawable(null);
         }
 
         // Reaching the last row asks for the next page. getView can run more than once for the

@@ -64,9 +64,14 @@ public class ShowRoomsAdapter extends BaseAdapter{
         }
         DataList showroom = showRooms.get(position);
         holder.title.setText(showroom.getName());
-        // A recycled row whose showroom has no banner keeps the image it showed before.
+        // A recycled row whose showroom has no banner drops the image, and any pending load, of
+        // the showroom it showed before.
         if(showroom.getBanner() != null)
             Picasso.with(context).load(showroom.getBanner()).into(holder.bannerImage);
+        else {
+            Picasso.with(context).cancelRequest(holder.bannerImage);
+            holder.bannerImage.setImageDrawable(null);
+        }
         // reaching the last row asks for the next page
         if(position == showRooms.size()-1)
             if(loadMoreListener != null)

@@ -72,10 +72,12 @@ public class SuperAdsAdapter extends BaseAdapter {
         // load data to holder
         SuperAd superAd = superAds.get(position);
 
-        // Ads with a null banner start no image load.
+        // Ads with a null banner start no image load, and clear the banner a recycled row kept.
         if (superAd.getBanner() != null) {
            // The transparent placeholder shows until the banner has loaded.
            Ion.with(holder.bannerImage).placeholder(R.drawable.transparent).load(superAd.getBanner());
+        } else {
+           holder.bannerImage.setImageDrawable(null);
         }
 
         return convertView;

@@ -40,4 +40,9 @@ public class AdView extends View {
     public AdRequest getLoadedRequest() {
         return loadedRequest;
     }
+
+    /** Releases the ad; the stand-in forgets the request it loaded. */
+    public void destroy() {
+        loadedRequest = null;
+    }
 }

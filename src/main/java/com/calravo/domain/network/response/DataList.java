@@ -1251,7 +1251,6 @@ public class DataList implements Parcelable{
     /**
      * Parcel data carries no field names, so each read must match writeToParcel's order and type
      * one for one. A skipped, extra or reordered read shifts every later value into the wrong
-     * field. Fields not read here keep their defaults: null for every Integer, Boolean and Object
      * field.
      */
     protected DataList(Parcel in) {
@@ -1292,6 +1291,29 @@ public class DataList implements Parcelable{
         SRoof = in.readString();
         SeatType = in.readString();
         Sensors = in.readString();
+        // The boxed and Object fields go through readValue, which keeps null.
+        CityID = (Integer) in.readValue(DataList.class.getClassLoader());
+        ClassID = (Integer) in.readValue(DataList.class.getClassLoader());
+        ColorID = (Integer) in.readValue(DataList.class.getClassLoader());
+        Comment = in.readString();
+        InsideColorID = (Integer) in.readValue(DataList.class.getClassLoader());
+        LangSubmit = (Integer) in.readValue(DataList.class.getClassLoader());
+        MakeID = (Integer) in.readValue(DataList.class.getClassLoader());
+        Mandoob = (Integer) in.readValue(DataList.class.getClassLoader());
+        ModelID = (Integer) in.readValue(DataList.class.getClassLoader());
+        PlateNo = in.readValue(DataList.class.getClassLoader());
+        PlateSTAMP = in.readValue(DataList.class.getClassLoader());
+        RecordID = (Integer) in.readValue(DataList.class.getClassLoader());
+        Seller = (Integer) in.readValue(DataList.class.getClassLoader());
+        SellerBannerArabic = in.readValue(DataList.class.getClassLoader());
+        SellerID = (Integer) in.readValue(DataList.class.getClassLoader());
+        SubmitType = (Integer) in.readValue(DataList.class.getClassLoader());
+        TimeCode = in.readValue(DataList.class.getClassLoader());
+        TypeID = (Integer) in.readValue(DataList.class.getClassLoader());
+        UserID = in.readValue(DataList.class.getClassLoader());
+        UserName = in.readValue(DataList.class.getClassLoader());
+        WheelDriveID = (Integer) in.readValue(DataList.class.getClassLoader());
+        IsSOLD = (Boolean) in.readValue(DataList.class.getClassLoader());
     }
 
     /**
@@ -1303,7 +1325,7 @@ public class DataList implements Parcelable{
     }
 
     /**
-     * Writes the String fields and Images in exactly the order the Parcel constructor reads them.
+     * Writes every field in exactly the order the Parcel constructor reads them.
      * Adding a field to the parcel means inserting it at the same position in both methods. flags
      * is not used.
      */
@@ -1344,6 +1366,28 @@ public class DataList implements Parcelable{
         dest.writeString(SRoof);
         dest.writeString(SeatType);
         dest.writeString(Sensors);
+        dest.writeValue(CityID);
+        dest.writeValue(ClassID);
+        dest.writeValue(ColorID);
+        dest.writeString(Comment);
+        dest.writeValue(InsideColorID);
+        dest.writeValue(LangSubmit);
+        dest.writeValue(MakeID);
+        dest.writeValue(Mandoob);
+        dest.writeValue(ModelID);
+        dest.writeValue(PlateNo);
+        dest.writeValue(PlateSTAMP);
+        dest.writeValue(RecordID);
+        dest.writeValue(Seller);
+        dest.writeValue(SellerBannerArabic);
+        dest.writeValue(SellerID);
+        dest.writeValue(SubmitType);
+        dest.writeValue(TimeCode);
+        dest.writeValue(TypeID);
+        dest.writeValue(UserID);
+        dest.writeValue(UserName);
+        dest.writeValue(WheelDriveID);
+        dest.writeValue(IsSOLD);
     }
 
     /**
