@@ -17,6 +17,7 @@ import com.calravo.stubs.server.ListingCalls;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -154,11 +155,19 @@ public class CarListsTest {
         ContentHolderActivity screen = tile(R.string.special_ads);
         ListView list = (ListView) screen.findViewById(R.id.listView);
         Steps.waitFor("the first page", () -> rows(list).size() == 20);
-        list.setSelection(19);
+        CarsForSaleTest.nextPageFailsThenComes(screen, list);
         Steps.waitFor("the second page", () -> rows(list).size() == 24);
         assertEquals(new HashSet<>(Arrays.asList(1002, 1004, 1006, 1008, 1010, 1012, 1014, 1016, 1018, 1020, 1022, 1024,
                 1026, 1028, 1030, 1032, 1034, 1036, 1038, 1040, 1042, 1044, 1046, 1048)), ids(rows(list)));
         assertEquals(1, JsonParser.parseString(ListingCalls.lastSearch(BackendRunner.BACKEND)).getAsJsonObject().get("SPC").getAsInt());
+
+        // back from a car's details, the list holds the same cars, once each
+        assertEquals(24, rows(CarsForSaleTest.backFromDetails(screen, 21)).size());
+    }
+
+    @After
+    public void serverUp() {
+        BackendRunner.BACKEND.failing("SaleCarsData", false);
     }
 
     @Test
@@ -214,24 +223,43 @@ public class CarListsTest {
         for (DataList car : rows(cars)) {
             assertEquals(505, (int) car.getSellerID());
         }
-        int hits = ListingCalls.adHits(BackendRunner.BACKEND, 505);
+        int car = rows(cars).get(0).getRecordID();
+        int hits = ListingCalls.adHits(BackendRunner.BACKEND, car);
         cars.performItemClick(cars.getChildAt(0), 0, 0);
         Steps.waitFor("the car's details", () -> shown(screen) instanceof CarForSaleDetailsFragment
                 && screen.findViewById(R.id.car_name) != null && text(screen, R.id.car_name).length() > 0);
         assertEquals(rows(cars).get(0).getTitle(), text(screen, R.id.car_name));
         assertEquals(View.GONE, screen.findViewById(R.id.owner).getVisibility());
-        Steps.waitFor("the hit", () -> ListingCalls.adHits(BackendRunner.BACKEND, 505) == hits + 1);
+        Steps.waitFor("the car's hit", () -> ListingCalls.adHits(BackendRunner.BACKEND, car) == hits + 1);
+    }
+
+    @Test
+    public void showroomsRecreatedListTheSavedCitysShowrooms() throws Exception {
+        Steps.device();
+        ActivityController<ContentHolderActivity> showrooms = tileScreen(R.string.show_rooms);
+        Steps.waitFor("the city list", () -> showrooms.get().findViewById(R.id.comboCity).hasOnClickListeners());
+        showrooms.get().findViewById(R.id.comboCity).performClick();
+        Steps.pick("Al Wakrah");
+        Steps.settle();
+        showrooms.recreate();
+        ListView list = (ListView) showrooms.get().findViewById(R.id.listView);
+        Steps.waitFor("Al Wakrah's showrooms", () -> names(list).equals(Arrays.asList("Wukair Motors", "Souq Cars")));
+        assertEquals("Al Wakrah", text(showrooms.get(), R.id.comboCity));
     }
 
     // ---- helpers ----
 
     /** Home in English, then the tile with this title: its screen. */
     static ContentHolderActivity tile(int title) throws Exception {
+        return tileScreen(title).get();
+    }
+
+    private static ActivityController<ContentHolderActivity> tileScreen(int title) throws Exception {
         android.preference.PreferenceManager.getDefaultSharedPreferences(CalraVoApplication.getAplication()).edit()
                 .putString("LANGUAGE", "EN").commit();
         ActivityController<MainActivity> home = Steps.home();
         HomeTest.tile(home.get(), home.get().getString(title)).performClick();
-        return Steps.screen(home.get()).get();
+        return Steps.screen(home.get());
     }
 
     /** The bottom menu's item with this text, tapped. */

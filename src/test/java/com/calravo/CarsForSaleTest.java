@@ -22,8 +22,11 @@ import com.calravo.carsForSale.ImageFullScreenActivity;
 import com.calravo.carsForSale.ImagePagerAdapter;
 import com.calravo.domain.network.response.DataList;
 import com.calravo.showrooms.ShowRoomCarsListFragment;
+import com.calravo.stubs.server.ListingCalls;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +77,34 @@ public class CarsForSaleTest {
             assertEquals("2018", car.getYear());
         }
         assertEquals(rows(list).get(0).getTitle(), ((TextView) list.getChildAt(0).findViewById(R.id.carName)).getText());
+    }
+
+    @Test
+    public void aFailedPageComesOnTheNextTryAndTheListKeepsItsPagesAndPlaceAfterDetails() throws Exception {
+        ContentHolderActivity screen = carsForSale();
+        ListView list = (ListView) screen.findViewById(R.id.listView);
+        nextPageFailsThenComes(screen, list);
+        Steps.waitFor("page 2", () -> rows(list).size() == 40);
+        assertEquals(2, JsonParser.parseString(ListingCalls.lastSearch(BackendRunner.BACKEND)).getAsJsonObject().get("PageNo").getAsInt());
+        assertTrue("the list stays where it was", list.getFirstVisiblePosition() > 0);
+
+        ListView again = backFromDetails(screen, 25);
+        assertEquals(40, rows(again).size());
+
+        // with the server down, a pull stops spinning and a search empties the list
+        BackendRunner.BACKEND.failing("SaleCarsData", true);
+        pullToRefresh(screen);
+        Steps.settle();
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipe_container)).isRefreshing());
+        screen.findViewById(R.id.search_icon).performClick();
+        screen.findViewById(R.id.search_button).performClick();
+        Steps.settle();
+        assertEquals(0, again.getChildCount());
+    }
+
+    @After
+    public void serverUp() {
+        BackendRunner.BACKEND.failing("SaleCarsData", false);
     }
 
     @Test
@@ -304,6 +335,30 @@ public class CarsForSaleTest {
         Steps.waitFor("the details", () -> shown(screen) instanceof CarForSaleDetailsFragment
                 && screen.findViewById(R.id.car_name) != null && text(screen, R.id.car_name).length() > 0);
         return (CarForSaleDetailsFragment) shown(screen);
+    }
+
+    /**
+     * The server fails the next page (the user is told so), then answers again; the user scrolls up
+     * and back to the last row.
+     */
+    static void nextPageFailsThenComes(ContentHolderActivity screen, ListView list) throws Exception {
+        BackendRunner.BACKEND.failing("SaleCarsData", true);
+        list.setSelection(19);
+        Steps.waitFor("the error", () -> LoginTest.dialog(screen.getString(R.string.general_error_message)) != null);
+        BackendRunner.BACKEND.failing("SaleCarsData", false);
+        list.setSelection(0);
+        Steps.waitFor("the top", () -> list.getFirstVisiblePosition() == 0);
+        list.setSelection(19);
+    }
+
+    /** Opens the row's details and comes back: the list shown then, once its requests answered. */
+    static ListView backFromDetails(ContentHolderActivity screen, int row) throws Exception {
+        Fragment list = shown(screen);
+        details(screen, row);
+        screen.onBackPressed();
+        Steps.waitFor("the list again", () -> shown(screen) == list && list.isResumed());
+        Steps.settle();
+        return (ListView) screen.findViewById(R.id.listView);
     }
 
     /** Waits until the view, drawn as the screen draws it, holds the image served at this URL. */

@@ -75,6 +75,11 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     private int page = 1;
 
     private int totalRecords;
+    /**
+     * True from loadData until its reply or failure arrives. A reply lost with the activity's stopped
+     * SpiceManager leaves it true, so the rebuilt view asks for that page again.
+     */
+    private boolean loading;
     private SearchCriteriaForSaleCars searchCriteriaForSaleCars = new SearchCriteriaForSaleCars();
     /**
      * Placeholder entry with ID 0. It is put first in every class and model list so that choosing
@@ -185,10 +190,10 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
         listView.setAdapter(adapter);
         adapter.setLoadMoreListener(new CarsForSaleAdapter.LoadMoreListener() {
             public void load() {
-                // Fetch the next page only while the server reports more records than are loaded.
-                // With 20 per page and totalRecords 45, pages 1, 2 and 3 are requested, after
-                // which items.size() is 45 and loading stops.
-                if (totalRecords > items.size()) {
+                // Fetch the next page only while the server reports more records than are loaded
+                // and no page is on its way. With 20 per page and totalRecords 45, pages 1, 2 and
+                // 3 are requested, after which items.size() is 45 and loading stops.
+                if (totalRecords > items.size() && !loading) {
                     page++;
                     loadData(orderBy, sortAsc);
                 }
@@ -216,7 +221,10 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
         try {
 
             listView.setOnItemClickListener(this);
-            loadData(orderBy, sortAsc);
+            // A view rebuilt over kept items (after rotation, or back from details) shows them as
+            // they are; only a first view, or one whose page never arrived, loads.
+            if (items.isEmpty() || loading)
+                loadData(orderBy, sortAsc);
 
             final LinearLayout searchPanel = (LinearLayout) rootView.findViewById(R.id.search_panel);
             final ImageView backButton = (ImageView) rootView.findViewById(R.id.back_button);
@@ -263,6 +271,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
                     // response replaces the old results instead of being appended to them.
                     page = 1;
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     orderBy = CarsForSaleListFragment.NO_ORDER_FIELD;
                     sortAsc = 0;
                     dialogOpen = CarsForSaleListFragment.NO_OPEN_DIALOG;
@@ -411,21 +420,25 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
             comboModel.setOnClickListener(formModelDropdownClickListener);
 
             // Sorts the shared lookup list in place, newest year first by numeric value, so every
-            // other user of DataStorage sees this order. If either name does not parse as an
-            // integer, the comparison returns 1.
+            // other user of DataStorage sees this order. A name that does not parse as an integer
+            // counts as the lowest year and goes last.
             Collections.sort(DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new Comparator<Year>() {
                 public int compare(Year lhs, Year rhs) {
                     int result = 1;
+                    int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                     try {
-                        int ly = Integer.parseInt(((Year) lhs).getName());
-                        int ry = Integer.parseInt(((Year) rhs).getName());
-                        if (ly > ry)
-                            result = -1;
-                        else if (ly < ry)
-                            result = 1;
-                        else result = 0;
+                        ly = Integer.parseInt(((Year) lhs).getName());
                     } catch (Exception e) {
                     }
+                    try {
+                        ry = Integer.parseInt(((Year) rhs).getName());
+                    } catch (Exception e) {
+                    }
+                    if (ly > ry)
+                        result = -1;
+                    else if (ly < ry)
+                        result = 1;
+                    else result = 0;
                     return result;
                 }
             });
@@ -472,6 +485,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
      */
     private void loadData(int orderBy, int order) {
         getDialog().show();
+        loading = true;
         // withOrderBy receives the direction (1 ascending, 0 otherwise) and withSortByColumn
         // receives the field. Because the column is set only when orderBy is above NO_ORDER_FIELD,
         // an earlier column stays in this same criteria object. Clearing it needs a new object, as
@@ -498,11 +512,18 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
 
                         @Override
                         public void onRequestFailure(SpiceException spiceException) {
+                            // The page that failed is asked for again by the next load-more.
+                            loading = false;
+                            if (page > 1)
+                                page--;
                             getDialog().dismiss();
+                            swipeView.setRefreshing(false);
+                            showErrorMessage(R.string.general_error_message);
                         }
 
                         @Override
                         public void onRequestSuccess(final CarsSaleListResponse carsSaleListResponse) {
+                            loading = false;
 
 
                             // The page field is read when the response arrives. A page-1 result
@@ -517,11 +538,12 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
                                 items.addAll(carsSaleListResponse.getSaleCarsInfo().getDataList());
                                 totalRecords = carsSaleListResponse.getSaleCarsInfo().getTotalRecords();
                             }
+                            firstVisible = listView.getFirstVisiblePosition();
                             adapter.notifyDataSetChanged();
                             getDialog().dismiss();
                             swipeView.setRefreshing(false);
-                            // Page 1 scrolls to the top. Later pages go back to firstVisible,
-                            // which is captured in onSaveInstanceState.
+                            // Page 1 scrolls to the top. Later pages stay at firstVisible, the
+                            // row shown when the page arrived.
                             if (page == 1)
                                 listView.setSelection(0);
                             else
@@ -601,8 +623,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
         outState.putInt("INDEX_SELECTED", selectedIndex);
 
 
-        // Stored on the field so that the next page load can return to this scroll position (see
-        // onRequestSuccess).
+        // Stored on the field as well; onRequestSuccess reads the list's own position again.
         firstVisible = outState.getInt("FIRST_VISIBLE");
         super.onSaveInstanceState(outState);
     }

@@ -47,6 +47,11 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
     private CarsForSaleAdapter adapter;
     private int page = 1;
     private int totalRecords;
+    /**
+     * True from loadData until its reply or failure arrives. A reply lost with the activity's stopped
+     * SpiceManager leaves it true, so the rebuilt view asks for that page again.
+     */
+    private boolean loading;
     private SearchCriteriaForSaleCars searchCriteriaForSaleCars = new SearchCriteriaForSaleCars();
     private int showRoomId;
     private String bannerURL;
@@ -126,20 +131,25 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
         adapter.setShowRoom(true);
         listView.setAdapter(adapter);
         // The adapter calls this when the last row is bound. It runs only while the server reports
-        // more records than are held, and page goes up before the request. For example,
-        // totalRecords 45 with 40 items requests page 3, and after that, 45 items stop further
-        // calls.
+        // more records than are held and no page is on its way, and page goes up before the
+        // request. For example, totalRecords 45 with 40 items requests page 3, and after that, 45
+        // items stop further calls.
         adapter.setLoadMoreListener(new CarsForSaleAdapter.LoadMoreListener() {
             @Override
             public void load() {
-                if(totalRecords > items.size() ) {
+                if(totalRecords > items.size() && !loading) {
                     page++;
                     loadData(NO_ORDER_FIELD, 0);
                 }
             }
         });
         listView.setOnItemClickListener(this);
-        loadData(NO_ORDER_FIELD, 0);
+        // A view rebuilt over kept items (after rotation, or back from details) shows them and the
+        // banner as they are; only a first view, or one whose page never arrived, loads.
+        if (items.isEmpty() || loading)
+            loadData(NO_ORDER_FIELD, 0);
+        else if (bannerURL != null)
+            Picasso.with(getContext()).load(bannerURL).into(bannerImage);
         return rootView;
     }
 
@@ -151,6 +161,7 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
     private void loadData(final int order, final int type) {
         // Every callback path below dismisses this dialog.
         getDialog().show();
+        loading = true;
         searchCriteriaForSaleCars.withOrderBy(type);
         searchCriteriaForSaleCars.withSellerID(showRoomId);
         searchCriteriaForSaleCars.withPageSize(20);
@@ -166,11 +177,18 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                // The page that failed is asked for again by the next load-more.
+                loading = false;
+                if (page > 1)
+                    page--;
                 getDialog().dismiss();
+                swipeView.setRefreshing(false);
+                showErrorMessage(R.string.general_error_message);
             }
 
             @Override
             public void onRequestSuccess(CarsSaleListResponse carsSaleListResponse) {
+                loading = false;
                 bannerURL = (String) carsSaleListResponse.getSaleCarsInfo().getBannerLink();
                 // The banner is loaded only when the URL is present and bannerImage has no
                 // background drawable.
@@ -189,16 +207,17 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
                 adapter.notifyDataSetChanged();
                 getDialog().dismiss();
                 swipeView.setRefreshing(false);
-                // This runs after every page, appended ones included. firstVisible stays 0 unless
-                // state was restored.
-                listView.setSelection(firstVisible);
+                // Only page 1 moves the list, to the restored row (0 unless state was restored); an
+                // appended page leaves it where the user is.
+                if (page == 1)
+                    listView.setSelection(firstVisible);
             }
         });
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        addHitCount();
+        addHitCount(items.get(position).getRecordID());
         CarForSaleDetailsFragment carForSaleDetailsFragment = new CarForSaleDetailsFragment();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(CalraVoApplication.getEnterAnimation(), CalraVoApplication.getExitAnimation(), CalraVoApplication.getPopEnterAnimation(), CalraVoApplication.getPopExitAnimation());
@@ -238,9 +257,9 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
         transaction.commitAllowingStateLoss();
     }
 
-    private void addHitCount() {
-        // RecordID is filled from showRoomId.
-        String requestJson = "{\"RecordID\":" + showRoomId + "}";
+    private void addHitCount(int recordId) {
+        // The hit counts for the tapped car's record.
+        String requestJson = "{\"RecordID\":" + recordId + "}";
         String method = "SaleCarADHitsCount";
         GenericJSONRequest<Void> request = new GenericJSONRequest<Void>(method, requestJson, Void.class);
         getSpiceManager().execute(request, EmptyResponseListener.instance);

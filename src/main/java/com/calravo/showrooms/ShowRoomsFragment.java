@@ -48,6 +48,8 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
     private DropdownClickListener<FormModel> areasDropdownClickListener;
     private int page = 1;
     private int totalRecords;
+    /** True from loadData until its reply or failure arrives. */
+    private boolean loading;
 
 
     private String dialogOpen;
@@ -107,8 +109,10 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
         comboCity = (TextView) rootView.findViewById(R.id.comboCity);
         comboArea = (TextView) rootView.findViewById(R.id.comboArea);
 
-        comboCity.setTag(0);
-        comboArea.setTag(0);
+        // A recreated screen asks for its saved filter at once; onActivityCreated shows it in the
+        // combos.
+        comboCity.setTag(savedInstanceState != null ? savedInstanceState.getInt("CITY_ID") : 0);
+        comboArea.setTag(savedInstanceState != null ? savedInstanceState.getInt("AREA_ID") : 0);
 
         adapter = new ShowRoomsAdapter(getContext(), showRooms);
 
@@ -116,8 +120,9 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
             @Override
             public void load() {
                 // Asks for the next page only while the server reports more records than are
-                // loaded. Once everything is loaded, further scroll events do nothing.
-                if(totalRecords > showRooms.size()) {
+                // loaded and no page is on its way. Once everything is loaded, further scroll
+                // events do nothing.
+                if(totalRecords > showRooms.size() && !loading) {
                     page++;
                     loadData();
                 }
@@ -227,6 +232,7 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
                         // Clears right away so that rows for the old filter are not shown while
                         // the new search runs.
                         showRooms.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         loadData();
 
@@ -246,6 +252,7 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
                         dialogOpen = null;
 
                         showRooms.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         loadData();
                     }
@@ -290,9 +297,11 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
 
     private void loadData() {
         getDialog().show();
+        loading = true;
 
         // A tag of 0 means "Any" and is sent as null, so that filter is left out of the request.
-        // Both tags start at 0 in onCreateView, so the first load is unfiltered.
+        // Both tags start at 0 in onCreateView, or at the saved filter when the screen is
+        // recreated.
         searchCriteria.withPageNo(page)
                 .withShowRoomCityID(((int)comboCity.getTag()) != 0 ? (int) comboCity.getTag() : null)
                 .withShowRoomLocationID(((int)comboArea.getTag()) != 0 ? (int) comboArea.getTag() : null);
@@ -313,12 +322,18 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
 
                 @Override
                 public void onRequestFailure(SpiceException spiceException) {
+                    // The page that failed is asked for again by the next load-more.
+                    loading = false;
+                    if (page > 1)
+                        page--;
                     getDialog().dismiss();
                     swipeView.setRefreshing(false);
+                    showErrorMessage(R.string.general_error_message);
                 }
 
                 @Override
                 public void onRequestSuccess(ShowroomsResponse response) {
+                    loading = false;
                     // Page 1 replaces the list instead of appending to it. A refresh or a new
                     // filter therefore shows no duplicates, and until the reply arrives the old
                     // rows stay visible.
@@ -331,9 +346,10 @@ public class ShowRoomsFragment extends ScrollFragment implements AdapterView.OnI
                     getDialog().dismiss();
                     swipeView.setRefreshing(false);
 
-                    // Scrolls back to the position saved in onSaveInstanceState. firstVisible
-                    // stays 0 unless state was restored.
-                    listView.setSelection(firstVisible);
+                    // Page 1 scrolls back to the position saved in onSaveInstanceState (0
+                    // unless state was restored); an appended page leaves the list where it is.
+                    if (page == 1)
+                        listView.setSelection(firstVisible);
                 }
             });
 

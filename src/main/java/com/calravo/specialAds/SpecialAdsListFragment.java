@@ -45,6 +45,11 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
      * exceeds items.size().
      */
     private int totalRecords;
+    /**
+     * True from loadData until its reply or failure arrives. A reply lost with the activity's stopped
+     * SpiceManager leaves it true, so the rebuilt view asks for that page again.
+     */
+    private boolean loading;
     private SearchCriteriaForSaleCars searchCriteriaForSaleCars = new SearchCriteriaForSaleCars();
 
     public SpecialAdsListFragment() {
@@ -83,8 +88,8 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
             @Override
             public void load() {
                 // For example, with totalRecords 45 and 40 items loaded, page 3 is requested. At
-                // 45 no more requests are made.
-                if (totalRecords > items.size()) {
+                // 45 no more requests are made, nor while a page is on its way.
+                if (totalRecords > items.size() && !loading) {
                     page++;
                     loadData(0);
                 }
@@ -112,7 +117,10 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
         });
         listView.setOnItemClickListener(this);
 
-        loadData(0);
+        // A view rebuilt over kept items (after rotation, or back from details) shows them as they
+        // are; only a first view, or one whose page never arrived, loads.
+        if (items.isEmpty() || loading)
+            loadData(0);
         return rootView;
     }
 
@@ -122,6 +130,7 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
      */
     private void loadData(int order) {
         getDialog().show();
+        loading = true;
         // The same criteria object is reused, and every call overwrites all four fields.
         searchCriteriaForSaleCars.withOrderBy(order);
         searchCriteriaForSaleCars.withPageSize(20);
@@ -136,11 +145,18 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
+                // The page that failed is asked for again by the next load-more.
+                loading = false;
+                if (page > 1)
+                    page--;
                 getDialog().dismiss();
+                swipeView.setRefreshing(false);
+                showErrorMessage(R.string.general_error_message);
             }
 
             @Override
             public void onRequestSuccess(CarsSaleListResponse carsSaleListResponse) {
+                loading = false;
 
                 // A refresh or first load resets page to 1, so old rows are dropped before new
                 // ones are added.

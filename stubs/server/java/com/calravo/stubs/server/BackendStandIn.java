@@ -21,8 +21,11 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +52,7 @@ public class BackendStandIn {
     private final HttpServer server;
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Map<String, byte[]> images = new HashMap<String, byte[]>();
+    private final Set<String> failing = Collections.synchronizedSet(new HashSet<String>());
 
     /** The data file's content; handlers read and change it under this object's lock. */
     final JsonObject data;
@@ -129,6 +133,15 @@ public class BackendStandIn {
         bumpSettingsVersion();
     }
 
+    /** Test hook: while on, the call NAME (e.g. "SaleCarsData") fails with 500, as a server that is down does. */
+    public void failing(String name, boolean on) {
+        if (on) {
+            failing.add(name);
+        } else {
+            failing.remove(name);
+        }
+    }
+
     /** Test hook: back to the data files' settings (bumping the version). */
     public synchronized void resetSettings() {
         data.add("Settings", seedSettings.deepCopy());
@@ -167,6 +180,10 @@ public class BackendStandIn {
             } else {
                 String[] parts = path.substring(1).split("/", 3);
                 Handler handler = parts.length < 2 ? null : handlers.get(method + " " + parts[0] + "/" + parts[1]);
+                if (parts.length > 1 && failing.contains(parts[1])) {
+                    reply(exchange, 500, "text/plain", "Failing".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (handler == null) {
                     reply(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                     return;
