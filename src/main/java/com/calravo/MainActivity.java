@@ -585,6 +585,9 @@ public class MainActivity extends FragmentActivity {
 				bottomBanner.setVisibility(View.GONE);
 				RelativeLayout bottomBannerHolder = (RelativeLayout) findViewById(R.id.bottom_banner_holder);
 				bottomBannerHolder.removeView(adView); // the holder keeps one ad view, the latest
+				if (adView != null) {
+					adView.destroy();
+				}
 				adView = new AdView(this);
 				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(DataStorage.settings.getAppSettings()

@@ -75,6 +75,7 @@ public class AdPhotosTest {
     public void reset() {
         AdsCalls.reset();
         AccountCalls.reset();
+        BackendRunner.BACKEND.failing("UploadFile", false);
     }
 
     @Test
@@ -127,10 +128,10 @@ public class AdPhotosTest {
 
         click(screen, R.id.retake_button);
         shoot(screen, 0, jpeg(1600, 1200));
-        Steps.network(false); // the upload fails at first, and the user saves again
+        BackendRunner.BACKEND.failing("UploadFile", true); // the upload fails at first, and the user saves again
         click(screen, R.id.save_button);
         message(screen, R.string.general_error_message);
-        Steps.network(true);
+        BackendRunner.BACKEND.failing("UploadFile", false);
         click(screen, R.id.save_button);
         Steps.waitFor("the six sides", () -> shown(screen) instanceof NewAdListFragment && shown(screen).isResumed());
         assertEquals(648, preview(screen, R.id.front_image).getIntrinsicWidth());

@@ -42,6 +42,7 @@ public class MyAdsTest {
     public void reset() {
         AdsCalls.reset();
         AccountCalls.reset();
+        BackendRunner.BACKEND.failing("AdsListData", false);
     }
 
     @Test
@@ -56,11 +57,11 @@ public class MyAdsTest {
 
         tab(screen, R.id.button_three);
         Steps.waitFor("the first page of expired ads", () -> rows(list).size() == 20);
-        // the second page fails on a network error at first, and comes when the user scrolls down again
-        Steps.network(false);
+        // the second page fails at first, and comes when the user scrolls down again
+        BackendRunner.BACKEND.failing("AdsListData", true);
         list.setSelection(19);
         loaded();
-        Steps.network(true);
+        BackendRunner.BACKEND.failing("AdsListData", false);
         list.setSelection(0);
         Steps.waitFor("the list's top", () -> list.getFirstVisiblePosition() == 0);
         list.setSelection(19);

@@ -52,6 +52,8 @@ public class NotificationsTest {
 
     /** The device token the seed alerts (stubs/server/data/alerts.json) are kept under. */
     private static final String SEED_TOKEN = "seed-device-token";
+    private static final String ALERT_CALL = "InsertUpdateDeleteNotification";
+    private static final String RESULTS_CALL = "GetNotificationResults";
 
     @After
     public void resetAlerts() throws Exception {
@@ -59,6 +61,8 @@ public class NotificationsTest {
         // lands on this test's screen during the next test.
         Steps.settle();
         NotificationCalls.reset(BackendRunner.BACKEND);
+        BackendRunner.BACKEND.failing(ALERT_CALL, false);
+        BackendRunner.BACKEND.failing(RESULTS_CALL, false);
     }
 
     /** J34: a message becomes a system notification that opens the app, and sets the launcher badge. */
@@ -185,7 +189,7 @@ public class NotificationsTest {
 
     /**
      * J32: an alert is switched off and on, and deleted only after the user confirms; when a request fails
-     * on a network error, the switch keeps the server's state and the list shows what its adapter holds.
+     * (a server or network error), the switch keeps the server's state and the list shows what its adapter holds.
      */
     @Test
     public void alertSwitchesOffAndOnAndIsDeletedOnlyAfterConfirming() throws Exception {
@@ -195,23 +199,23 @@ public class NotificationsTest {
         ToggleButton onOff = (ToggleButton) list.findViewById(R.id.on_off_button);
         View edit = list.findViewById(R.id.edit_button);
         Steps.waitFor("the first tab's results", () -> cars.getCount() > 0);
-        Steps.network(false);
+        BackendRunner.BACKEND.failing(ALERT_CALL, true);
         onOff.performClick();
         Steps.settle();
         assertTrue(onOff.isChecked());
         assertEquals(cars.getAdapter().getCount(), cars.getCount());
-        tabOne(list, cars);
-        Steps.network(false);
+        tabOne(list, cars, ALERT_CALL);
+        BackendRunner.BACKEND.failing(RESULTS_CALL, true);
         list.findViewById(R.id.button_three).performClick();
         Steps.settle();
         assertEquals(cars.getAdapter().getCount(), cars.getCount());
-        tabOne(list, cars);
-        Steps.network(false);
+        tabOne(list, cars, RESULTS_CALL);
+        BackendRunner.BACKEND.failing(ALERT_CALL, true);
         list.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonYes).performClick();
         Steps.settle();
         assertEquals(cars.getAdapter().getCount(), cars.getCount());
-        tabOne(list, cars);
+        tabOne(list, cars, ALERT_CALL);
 
         onOff.performClick();
         Steps.waitFor("the alert off", () -> !enabled(1) && !edit.isEnabled());
@@ -342,9 +346,9 @@ public class NotificationsTest {
         });
     }
 
-    /** With the network back, tab 1 shows its results again. */
-    private static void tabOne(View list, ListView cars) throws Exception {
-        Steps.network(true);
+    /** With the failed call answering again, tab 1 shows its results again. */
+    private static void tabOne(View list, ListView cars, String failed) throws Exception {
+        BackendRunner.BACKEND.failing(failed, false);
         list.findViewById(R.id.button_one).performClick();
         Steps.waitFor("tab 1's results", () -> cars.getCount() > 0);
     }

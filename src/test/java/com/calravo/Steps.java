@@ -78,15 +78,6 @@ final class Steps {
         });
     }
 
-    /** The device's networks drop (a brief network error) or come back. */
-    static void network(boolean up) {
-        for (android.net.NetworkInfo network : RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class).getAllNetworkInfo()) {
-            shadowOf(network).setConnectionStatus(up ? android.net.NetworkInfo.State.CONNECTED
-                    : android.net.NetworkInfo.State.DISCONNECTED);
-        }
-    }
-
     /** Starts the app from its launcher activity, as a user does, and returns the home screen it opens. */
     static ActivityController<MainActivity> home() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -828,21 +828,26 @@ public class CarInfoFragment extends KuwaitFragment {
         // SORT YEARS
         Collections.sort(DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new Comparator<Year>() {
             // Sorts the shared lookup list in place by numeric name, largest first (e.g. 2015
-            // before 2014), so every later reader of the list sees it in this order.
+            // before 2014), so every later reader of the list sees it in this order. A name that
+            // does not parse counts as the lowest year and goes last.
             @Override
             public int compare(Year lhs, Year rhs) {
-                int ly, ry;
+                int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                 int val = 1;
                 try {
                     ly = Integer.parseInt(lhs.getName().trim());
-                    ry = Integer.parseInt(rhs.getName().trim());
-                    if (ly > ry) {
-                        val = -1;
-                    } else if (ly >= ry) {
-                        val = 0;
-                    }
                 } catch (Exception e) {
 
+                }
+                try {
+                    ry = Integer.parseInt(rhs.getName().trim());
+                } catch (Exception e) {
+
+                }
+                if (ly > ry) {
+                    val = -1;
+                } else if (ly >= ry) {
+                    val = 0;
                 }
                 return val;
             }

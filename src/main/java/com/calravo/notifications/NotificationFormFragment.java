@@ -394,17 +394,20 @@ public class NotificationFormFragment extends KuwaitFragment {
         // Sorts the shared lookup year list in place, newest first, by the number in each name.
         // For example, "2016" goes before "2014". Because the list comes from DataStorage, every
         // other user of it sees this order too, and both year dropdowns below get the same list. A
-        // name that fails to parse makes compare return 1, whichever side it is on.
+        // name that fails to parse counts as the lowest year and goes last.
         Collections.sort(DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new Comparator<Year>() {
             @Override
             public int compare(Year lhs, Year rhs) {
+                int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                 try{
-                    int ly = Integer.parseInt(lhs.getName().trim());
-                    int ry = Integer.parseInt(rhs.getName().trim());
-                    return ly > ry ? -1 : (ly >= ry ? 0 : 1);
+                    ly = Integer.parseInt(lhs.getName().trim());
                 }catch (Exception e) {
-                    return 1;
                 }
+                try{
+                    ry = Integer.parseInt(rhs.getName().trim());
+                }catch (Exception e) {
+                }
+                return ly > ry ? -1 : (ly >= ry ? 0 : 1);
             }
         });
 
