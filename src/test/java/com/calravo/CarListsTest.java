@@ -155,7 +155,7 @@ public class CarListsTest {
         ContentHolderActivity screen = tile(R.string.special_ads);
         ListView list = (ListView) screen.findViewById(R.id.listView);
         Steps.waitFor("the first page", () -> rows(list).size() == 20);
-        CarsForSaleTest.nextPageFailsThenComes(screen, list);
+        CarsForSaleTest.nextPageFailsThenComes(screen, list, "SaleCarsData");
         Steps.waitFor("the second page", () -> rows(list).size() == 24);
         assertEquals(new HashSet<>(Arrays.asList(1002, 1004, 1006, 1008, 1010, 1012, 1014, 1016, 1018, 1020, 1022, 1024,
                 1026, 1028, 1030, 1032, 1034, 1036, 1038, 1040, 1042, 1044, 1046, 1048)), ids(rows(list)));

@@ -83,7 +83,7 @@ public class CarsForSaleTest {
     public void aFailedPageComesOnTheNextTryAndTheListKeepsItsPagesAndPlaceAfterDetails() throws Exception {
         ContentHolderActivity screen = carsForSale();
         ListView list = (ListView) screen.findViewById(R.id.listView);
-        nextPageFailsThenComes(screen, list);
+        nextPageFailsThenComes(screen, list, "SaleCarsData");
         Steps.waitFor("page 2", () -> rows(list).size() == 40);
         assertEquals(2, JsonParser.parseString(ListingCalls.lastSearch(BackendRunner.BACKEND)).getAsJsonObject().get("PageNo").getAsInt());
         assertTrue("the list stays where it was", list.getFirstVisiblePosition() > 0);
@@ -341,11 +341,11 @@ public class CarsForSaleTest {
      * The server fails the next page (the user is told so), then answers again; the user scrolls up
      * and back to the last row.
      */
-    static void nextPageFailsThenComes(ContentHolderActivity screen, ListView list) throws Exception {
-        BackendRunner.BACKEND.failing("SaleCarsData", true);
+    static void nextPageFailsThenComes(ContentHolderActivity screen, ListView list, String call) throws Exception {
+        BackendRunner.BACKEND.failing(call, true);
         list.setSelection(19);
         Steps.waitFor("the error", () -> LoginTest.dialog(screen.getString(R.string.general_error_message)) != null);
-        BackendRunner.BACKEND.failing("SaleCarsData", false);
+        BackendRunner.BACKEND.failing(call, false);
         list.setSelection(0);
         Steps.waitFor("the top", () -> list.getFirstVisiblePosition() == 0);
         list.setSelection(19);

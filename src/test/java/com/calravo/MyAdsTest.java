@@ -57,14 +57,7 @@ public class MyAdsTest {
 
         tab(screen, R.id.button_three);
         Steps.waitFor("the first page of expired ads", () -> rows(list).size() == 20);
-        // the second page fails at first, and comes when the user scrolls down again
-        BackendRunner.BACKEND.failing("AdsListData", true);
-        list.setSelection(19);
-        loaded();
-        BackendRunner.BACKEND.failing("AdsListData", false);
-        list.setSelection(0);
-        Steps.waitFor("the list's top", () -> list.getFirstVisiblePosition() == 0);
-        list.setSelection(19);
+        CarsForSaleTest.nextPageFailsThenComes(screen, list, "AdsListData");
         Steps.waitFor("the second page", () -> rows(list).size() == 22);
 
         tab(screen, R.id.button_two);

@@ -356,6 +356,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
                 if (page > 1) {
                     page--;
                 }
+                showErrorMessage(R.string.general_error_message);
             }
 
             @Override
