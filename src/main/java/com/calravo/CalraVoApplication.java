@@ -161,7 +161,7 @@ public class CalraVoApplication extends Application {
         return mMemoryCache.get(key);
     }
 
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }

@@ -178,9 +178,9 @@ public class ContentHolderActivity extends FragmentActivity {
 							openFragment(myAdsFragment, MyAdsFragment.class.getName());
 						} else {
 							LoginFragment loginFragment = new LoginFragment();
-							Bundle bundle1 = new Bundle();
-							bundle1.putBoolean("OPEN_MY_ADS", true);
-							loginFragment.setArguments(bundle1);
+							Bundle args = new Bundle();
+							args.putBoolean("OPEN_MY_ADS", true);
+							loginFragment.setArguments(args);
 							openFragment(loginFragment, LoginFragment.class.getName());
 						}
 						break;
@@ -322,9 +322,9 @@ public class ContentHolderActivity extends FragmentActivity {
 	 * brought back instead of a second copy being stacked.
 	 */
 	public void openFragment(Fragment fragment, String backStackId) {
-		boolean fragmentPopped = getSupportFragmentManager().findFragmentByTag(backStackId) != null;
+		boolean fragmentExists = getSupportFragmentManager().findFragmentByTag(backStackId) != null;
 
-		if (!fragmentPopped) {
+		if (!fragmentExists) {
 			Utils.log("Open fragment: " + fragment);
 			FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 			trans.setCustomAnimations(CalraVoApplication.getEnterAnimation(), CalraVoApplication.getExitAnimation(),

@@ -290,12 +290,12 @@ public class ForgotPasswordFragment extends KuwaitFragment {
     private void sendPinCode() {
         getDialog().show();
 
-        String countycode = phoneCode.getText().toString();
+        String countryCode = phoneCode.getText().toString();
         String phone = phoneNumber.getText().toString();
 
 
         String requestURI = "UpdatePinCode/CALRAVO_MembersApp" +
-                "," + username + "," + countycode + "," + phone + "," + CalraVoApplication.language.toUpperCase();
+                "," + username + "," + countryCode + "," + phone + "," + CalraVoApplication.language.toUpperCase();
         GenericRequest<String, String> request = new GenericRequest<String, String>(
                 requestURI, null,
                 String.class);

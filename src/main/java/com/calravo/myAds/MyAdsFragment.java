@@ -189,7 +189,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
             final LoginDataRequest loginDataRequest = new LoginDataRequest();
             loginDataRequest.withModeOfLanguage(CalraVoApplication.language.toUpperCase());
             UserProfile requestProfile = new UserProfile();
-            requestProfile.withDeviceID(CalraVoApplication.getAplication().getDeviceId_2()).withUserID(CalraVoApplication.getAplication().getLoginData().getUserID());
+            requestProfile.withDeviceID(CalraVoApplication.getAplication().getAndroidId()).withUserID(CalraVoApplication.getAplication().getLoginData().getUserID());
             requestProfile.withApplicationName("CALRAVO_MembersApp");
             loginDataRequest.withUserProfile(requestProfile);
             // Only non-showroom users must have a verified contact before creating or editing.

@@ -392,7 +392,7 @@ public class MyProfileFragment extends KuwaitFragment {
         req.withModeOfLanguage(CalraVoApplication.language.toUpperCase());
 
         UserProfile userprofile = new UserProfile();
-        userprofile.withDeviceID(CalraVoApplication.getAplication().getDeviceId_2()).withUserID(CalraVoApplication.getAplication().getLoginData().getUserID());
+        userprofile.withDeviceID(CalraVoApplication.getAplication().getAndroidId()).withUserID(CalraVoApplication.getAplication().getLoginData().getUserID());
         // The application name is a fixed literal, the same one sent by saveUserProfile.
         userprofile.withApplicationName("CALRAVO_MembersApp");
         req.withUserProfile(userprofile);
