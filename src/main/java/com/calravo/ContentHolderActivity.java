@@ -255,22 +255,22 @@ public class ContentHolderActivity extends FragmentActivity {
 	}
 
 	public void openAdvWithUsView(View v) {
-		WebViewFragment fragment = WebViewFragment.newInstance(R.string.adv_with_us_title, 0, 4);
+		WebViewFragment fragment = WebViewFragment.newInstance(R.string.adv_with_us_title, 0, WebViewFragment.ADV_WITH_US);
 		openFragment(fragment, fragment.getBackStackId());
 	}
 
 	public void openInfoView(View v) {
-		WebViewFragment fragment = WebViewFragment.newInstance(R.string.info, 70, 3);
+		WebViewFragment fragment = WebViewFragment.newInstance(R.string.info, 70, WebViewFragment.INFO);
 		openFragment(fragment, fragment.getBackStackId());
 	}
 
 	public void openContactUsView(View v) {
-		WebViewFragment fragment = WebViewFragment.newInstance(R.string.contact_us_title, 53, 2);
+		WebViewFragment fragment = WebViewFragment.newInstance(R.string.contact_us_title, 53, WebViewFragment.CONTACT_US);
 		openFragment(fragment, fragment.getBackStackId());
 	}
 
 	public void openAboutDeveloperView(View v) {
-		WebViewFragment fragment = WebViewFragment.newInstance(R.string.about_developer_title, 73, 1);
+		WebViewFragment fragment = WebViewFragment.newInstance(R.string.about_developer_title, 73, WebViewFragment.ABOUT_US);
 		openFragment(fragment, fragment.getBackStackId());
 	}
 

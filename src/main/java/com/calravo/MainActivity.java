@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.calravo.banners.BannerFragment;
 import com.calravo.domain.TileIcon;
 import com.calravo.domain.network.request.SettingsReq;
 import com.calravo.domain.network.response.BottomAdSettings;
@@ -581,7 +582,7 @@ public class MainActivity extends FragmentActivity {
 					.getAppSettings().getBottomAdSettings();
 			// Mode "2" replaces the built-in banner with an AdMob banner sized BANNER and centred
 			// in its holder.
-			if (bottomAdSettings != null	&& "2".equals(bottomAdSettings.getBottomAdsMode())) { // Show google ad here
+			if (bottomAdSettings != null	&& BannerFragment.AD_MOB.equals(bottomAdSettings.getBottomAdsMode())) { // Show google ad here
 				bottomBanner.setVisibility(View.GONE);
 				RelativeLayout bottomBannerHolder = (RelativeLayout) findViewById(R.id.bottom_banner_holder);
 				bottomBannerHolder.removeView(adView); // the holder keeps one ad view, the latest

@@ -56,7 +56,7 @@ public class BannerFragment extends Fragment {
         super.onInflate(context, attrs, savedInstanceState);
         TypedArray typedArray = getActivity().obtainStyledAttributes(attrs, R.styleable.BannerFragment);
         // Defaults to Side when the attribute is missing.
-        bannerPosition = typedArray.getInt(0, Side);
+        bannerPosition = typedArray.getInt(R.styleable.BannerFragment_bannerPosition, Side);
         typedArray.recycle();
         Utils.log("Banner position: " + bannerPosition);
     }

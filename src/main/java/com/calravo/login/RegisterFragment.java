@@ -75,7 +75,7 @@ public class RegisterFragment extends KuwaitFragment{
                 // Only checking the box starts the checks; unchecking it needs no permission or
                 // hardware test.
                 if(userFingerPrint.isChecked()){
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT},3);
                         }else {
@@ -123,7 +123,7 @@ public class RegisterFragment extends KuwaitFragment{
      * they already had.
      */
     private void requestFingerPrint(boolean showErrorMessage) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) (getActivity().getSystemService(Context.FINGERPRINT_SERVICE));
 
             // The checkbox is cleared on each failing branch, whether or not a message is shown.
