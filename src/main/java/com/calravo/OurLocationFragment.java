@@ -33,8 +33,7 @@ public class OurLocationFragment extends Fragment implements OnMapReadyCallback 
     private boolean ourLocation=true;
 
     public static OurLocationFragment newInstance() {
-        OurLocationFragment fragment = new OurLocationFragment();
-        return fragment;
+        return new OurLocationFragment();
     }
 
     public static OurLocationFragment newInstance(double latitude, double longitude, String title) {

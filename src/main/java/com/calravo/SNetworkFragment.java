@@ -35,8 +35,7 @@ public class SNetworkFragment extends Fragment {
     public static int GP = 2;
     
     public static SNetworkFragment newInstance() {
-        SNetworkFragment fragment = new SNetworkFragment();
-        return fragment;
+        return new SNetworkFragment();
     }
 
     public SNetworkFragment() {
@@ -61,14 +60,14 @@ public class SNetworkFragment extends Fragment {
         if (Locale.ENGLISH.getLanguage().equals(config.locale.getLanguage())) {
         }
 
-        View fbLogo = (View) result.findViewById(R.id.facebookLogo);
+        View fbLogo = result.findViewById(R.id.facebookLogo);
         fbLogo.setOnClickListener(new OpenUrlInBrowserHandler(FB));
 
-        View twitterLogo = (View) result.findViewById(R.id.twitterLogo);
+        View twitterLogo = result.findViewById(R.id.twitterLogo);
         Log.d("Test", getTweeterURL());
         twitterLogo.setOnClickListener(new OpenUrlInBrowserHandler(TW));
 
-        View googlePlusLogo = (View) result.findViewById(R.id.googleLogo);
+        View googlePlusLogo = result.findViewById(R.id.googleLogo);
         googlePlusLogo.setOnClickListener(new OpenUrlInBrowserHandler(GP));
 
         return result;
