@@ -55,9 +55,9 @@ public class SplashActivity extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 										   @NonNull String permissions[], @NonNull int[] grantResults) {
-		// Request codes 2 and 4 match the ones used in onCreate.
+		// The request codes match the ones used in onCreate.
 		switch (requestCode) {
-			case 2: {
+			case Utils.MY_PERMISSIONS_REQUEST_STORAGE: {
 				// Every result must be granted. An empty grantResults array leaves canContinue
 				// true.
 				boolean canContinue = true;
@@ -80,7 +80,7 @@ public class SplashActivity extends Activity {
 				}
 			}
 			break;
-			case 4: {
+			case Utils.MY_PERMISSIONS_REQUEST_CALL: {
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Utils.log("Call permission granted!");
@@ -116,7 +116,7 @@ public class SplashActivity extends Activity {
 				requestPermissions( new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
 								Manifest.permission.WRITE_EXTERNAL_STORAGE,
 								Manifest.permission.CALL_PHONE },
-						2);
+						Utils.MY_PERMISSIONS_REQUEST_STORAGE);
 			} else {
 				grantedStoragePermision = true;
 			}
@@ -129,9 +129,9 @@ public class SplashActivity extends Activity {
 			if (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.CALL_PHONE)
 					!= PackageManager.PERMISSION_GRANTED) {
-				// Asked under its own code 4, whose result sets grantedCallPermision.
+				// Asked under its own code, whose result sets grantedCallPermision.
 				requestPermissions( new String[] {Manifest.permission.CALL_PHONE},
-						4 );
+						Utils.MY_PERMISSIONS_REQUEST_CALL );
 			} else {
 				grantedCallPermision = true;
 			}

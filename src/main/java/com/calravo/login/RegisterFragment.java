@@ -77,7 +77,7 @@ public class RegisterFragment extends KuwaitFragment{
                 if(userFingerPrint.isChecked()){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT},3);
+                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT},Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT);
                         }else {
                             requestFingerPrint(true);
                         }
@@ -107,7 +107,7 @@ public class RegisterFragment extends KuwaitFragment{
         switch (requestCode){
             // This request code has to match the one passed to requestPermissions in the checkbox
             // listener; any other code is ignored.
-            case 3 : {
+            case Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT : {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestFingerPrint(true);
                 } else {
