@@ -82,13 +82,13 @@ public class AdvSearchFragment extends KuwaitFragment {
 
     private DropdownClickListener<FormModel> formClassDropdownClickListener;
     private DropdownClickListener<FormModel> formModelDropdownClickListener;
-    private DropdownClickListener<Year> yearDropdownClickListener1;
-    private DropdownClickListener<Year> yearDropdownClickListener2;
-    private DropdownClickListener<Price> priceDropdownClickListener;
-    private DropdownClickListener<Price> priceDropdownClickListener1;
+    private DropdownClickListener<Year> yearToDropdownClickListener;
+    private DropdownClickListener<Year> yearFromDropdownClickListener;
+    private DropdownClickListener<Price> priceFromDropdownClickListener;
+    private DropdownClickListener<Price> priceToDropdownClickListener;
     private DropdownClickListener<Maker> makerDropdownClickListener;
-    private DropdownClickListener<Mileage> mileageDropdownClickListener;
-    private DropdownClickListener<Mileage> mileageDropdownClickListener1;
+    private DropdownClickListener<Mileage> mileageToDropdownClickListener;
+    private DropdownClickListener<Mileage> mileageFromDropdownClickListener;
     private DropdownClickListener<Type> typeDropdownClickListener;
     private DropdownClickListener<WheelDrife> wheelDrifeDropdownClickListener;
     private DropdownClickListener<SellerType> sellerTypeDropdownClickListener;
@@ -415,9 +415,9 @@ public class AdvSearchFragment extends KuwaitFragment {
             }
         });
 
-        // yearDropdownClickListener2 drives comboYearFrom. getYears() is the shared list sorted in
+        // yearFromDropdownClickListener drives comboYearFrom. getYears() is the shared list sorted in
         // place above, so this dropdown and the "to" dropdown both show it newest first.
-        yearDropdownClickListener2 = new DropdownClickListener<>(getContext(), R.string.year_from, DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new ValueSelectedListener() {
+        yearFromDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.year_from, DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboYearFrom.setText(item.getName().trim());
@@ -443,20 +443,20 @@ public class AdvSearchFragment extends KuwaitFragment {
                     filtered.addAll(DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears());
                 }
 
-                yearDropdownClickListener1.setItems(filtered);
-                comboYearTo.setOnClickListener(yearDropdownClickListener1);
+                yearToDropdownClickListener.setItems(filtered);
+                comboYearTo.setOnClickListener(yearToDropdownClickListener);
 
             }
         });
 
-        addOpenCloseClickListener(yearDropdownClickListener2, "comboYearFrom");
+        addOpenCloseClickListener(yearFromDropdownClickListener, "comboYearFrom");
 
-        comboYearFrom.setOnClickListener(yearDropdownClickListener2);
+        comboYearFrom.setOnClickListener(yearFromDropdownClickListener);
 
 
-        // yearDropdownClickListener1 drives comboYearTo. Its items are narrowed by the "from"
+        // yearToDropdownClickListener drives comboYearTo. Its items are narrowed by the "from"
         // callback and by restoreCurrentFilter.
-        yearDropdownClickListener1 = new DropdownClickListener<>(getContext(), R.string.year_to, DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new ValueSelectedListener() {
+        yearToDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.year_to, DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(), new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboYearTo.setText(item.getName().trim());
@@ -465,13 +465,13 @@ public class AdvSearchFragment extends KuwaitFragment {
             }
         });
 
-        addOpenCloseClickListener(yearDropdownClickListener1, "comboYearTo");
+        addOpenCloseClickListener(yearToDropdownClickListener, "comboYearTo");
 
-        comboYearTo.setOnClickListener(yearDropdownClickListener1);
+        comboYearTo.setOnClickListener(yearToDropdownClickListener);
 
         // Uses modifiedPrices, so the "from" dropdown shows the ID-based names built at the top of
         // this method.
-        priceDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.price_from, modifiedPrices, new ValueSelectedListener() {
+        priceFromDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.price_from, modifiedPrices, new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboPriceFrom.setText(item.getName().trim());
@@ -494,16 +494,16 @@ public class AdvSearchFragment extends KuwaitFragment {
                     filtered.addAll(modifiedPrices);
 
                 }
-                priceDropdownClickListener1.setItems(filtered);
-                comboPriceTo.setOnClickListener(priceDropdownClickListener1);
+                priceToDropdownClickListener.setItems(filtered);
+                comboPriceTo.setOnClickListener(priceToDropdownClickListener);
             }
         });
 
-        addOpenCloseClickListener(priceDropdownClickListener, "comboPriceFrom");
+        addOpenCloseClickListener(priceFromDropdownClickListener, "comboPriceFrom");
 
-        comboPriceFrom.setOnClickListener(priceDropdownClickListener);
+        comboPriceFrom.setOnClickListener(priceFromDropdownClickListener);
 
-        priceDropdownClickListener1 = new DropdownClickListener<>(getContext(), R.string.price_to, modifiedPrices, new ValueSelectedListener() {
+        priceToDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.price_to, modifiedPrices, new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboPriceTo.setText(item.getName().trim());
@@ -512,13 +512,13 @@ public class AdvSearchFragment extends KuwaitFragment {
             }
         });
 
-        addOpenCloseClickListener(priceDropdownClickListener1, "comboPriceTo");
+        addOpenCloseClickListener(priceToDropdownClickListener, "comboPriceTo");
 
-        comboPriceTo.setOnClickListener(priceDropdownClickListener1);
+        comboPriceTo.setOnClickListener(priceToDropdownClickListener);
 
-        // mileageDropdownClickListener1 drives comboMileageFrom and narrows the list of
-        // mileageDropdownClickListener.
-        mileageDropdownClickListener1 = new DropdownClickListener<>(getContext(), R.string.mileage_from, DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(), new ValueSelectedListener() {
+        // mileageFromDropdownClickListener drives comboMileageFrom and narrows the list of
+        // mileageToDropdownClickListener.
+        mileageFromDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.mileage_from, DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(), new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboMileageFrom.setText(item.getName().trim());
@@ -538,18 +538,18 @@ public class AdvSearchFragment extends KuwaitFragment {
                     filtered.addAll(DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages());
                 }
 
-                mileageDropdownClickListener.setItems(filtered);
-                comboMileageTo.setOnClickListener(mileageDropdownClickListener);
+                mileageToDropdownClickListener.setItems(filtered);
+                comboMileageTo.setOnClickListener(mileageToDropdownClickListener);
 
             }
         });
 
-        addOpenCloseClickListener(mileageDropdownClickListener1, "comboMileageFrom");
+        addOpenCloseClickListener(mileageFromDropdownClickListener, "comboMileageFrom");
 
-        comboMileageFrom.setOnClickListener(mileageDropdownClickListener1);
+        comboMileageFrom.setOnClickListener(mileageFromDropdownClickListener);
 
-        // mileageDropdownClickListener drives comboMileageTo.
-        mileageDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.mileage_to, DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(), new ValueSelectedListener() {
+        // mileageToDropdownClickListener drives comboMileageTo.
+        mileageToDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.mileage_to, DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(), new ValueSelectedListener() {
             @Override
             public void onValueSelected(FormModel item, boolean sortAsc) {
                 comboMileageTo.setText(item.getName().trim());
@@ -558,9 +558,9 @@ public class AdvSearchFragment extends KuwaitFragment {
             }
         });
 
-        addOpenCloseClickListener(mileageDropdownClickListener, "comboMileageTo");
+        addOpenCloseClickListener(mileageToDropdownClickListener, "comboMileageTo");
 
-        comboMileageTo.setOnClickListener(mileageDropdownClickListener);
+        comboMileageTo.setOnClickListener(mileageToDropdownClickListener);
 
         // The remaining dropdowns stand alone: picking a value sets only its own combo's text and
         // tag.
@@ -918,7 +918,7 @@ public class AdvSearchFragment extends KuwaitFragment {
 
         // The year, price and mileage "to" lists repeat the "from" callbacks' narrowing, using the
         // saved "from" ID.
-        restoreComboState(preferences, comboYearFrom, "comboYearFrom", yearDropdownClickListener2);
+        restoreComboState(preferences, comboYearFrom, "comboYearFrom", yearFromDropdownClickListener);
         List<Year> filtered = new ArrayList<>();
         if (preferences.getInt("comboYearFrom_ID", 0) != 0) {
             filtered.add(anyYear);
@@ -933,10 +933,10 @@ public class AdvSearchFragment extends KuwaitFragment {
         }
 
         // Must come before restoring comboYearTo.
-        yearDropdownClickListener1.setItems(filtered);
-        restoreComboState(preferences, comboYearTo, "comboYearTo", yearDropdownClickListener1);
+        yearToDropdownClickListener.setItems(filtered);
+        restoreComboState(preferences, comboYearTo, "comboYearTo", yearToDropdownClickListener);
 
-        restoreComboState(preferences, comboPriceFrom, "comboPriceFrom", priceDropdownClickListener);
+        restoreComboState(preferences, comboPriceFrom, "comboPriceFrom", priceFromDropdownClickListener);
         List<Price> filteredPrices = new ArrayList<>();
         if (preferences.getInt("comboPriceFrom_ID", 0) != 0) {
             filteredPrices.add(anyPrice);
@@ -949,11 +949,11 @@ public class AdvSearchFragment extends KuwaitFragment {
             filteredPrices.addAll(modifiedPrices);
         }
 
-        priceDropdownClickListener1.setItems(filteredPrices);
-        restoreComboState(preferences, comboPriceTo, "comboPriceTo", priceDropdownClickListener1);
+        priceToDropdownClickListener.setItems(filteredPrices);
+        restoreComboState(preferences, comboPriceTo, "comboPriceTo", priceToDropdownClickListener);
 
 
-        restoreComboState(preferences, comboMileageFrom, "comboMileageFrom", mileageDropdownClickListener1);
+        restoreComboState(preferences, comboMileageFrom, "comboMileageFrom", mileageFromDropdownClickListener);
         List<Mileage> filteredMileage = new ArrayList<>();
         if (preferences.getInt("comboMileageFrom_ID", 0) != 0) {
             filteredMileage.add(anyMileage);
@@ -967,8 +967,8 @@ public class AdvSearchFragment extends KuwaitFragment {
             filteredMileage.addAll(DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages());
         }
 
-        mileageDropdownClickListener.setItems(filteredMileage);
-        restoreComboState(preferences, comboMileageTo, "comboMileageTo", mileageDropdownClickListener);
+        mileageToDropdownClickListener.setItems(filteredMileage);
+        restoreComboState(preferences, comboMileageTo, "comboMileageTo", mileageToDropdownClickListener);
         restoreComboState(preferences, comboTrimType, "comboTrimType", typeDropdownClickListener);
         restoreComboState(preferences, comboDTrain, "comboDTrain", wheelDrifeDropdownClickListener);
         restoreComboState(preferences, comboSeller, "comboSeller", sellerTypeDropdownClickListener);
@@ -1096,8 +1096,8 @@ public class AdvSearchFragment extends KuwaitFragment {
     /**
      * A null tag counts as 0 ("any"). A tag that is not an Integer throws ClassCastException.
      */
-    private int getInt(Object obj) {
-        return obj != null ? (int) obj : 0;
+    private int getInt(Object tag) {
+        return tag != null ? (int) tag : 0;
     }
 
     /**
