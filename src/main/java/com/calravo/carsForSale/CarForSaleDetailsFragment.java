@@ -1097,15 +1097,15 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
 
         fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 arrowsUp.setVisibility(View.INVISIBLE);
                 arrowsDown.setVisibility(View.INVISIBLE);
             }

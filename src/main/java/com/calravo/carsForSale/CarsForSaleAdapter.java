@@ -287,15 +287,15 @@ public class CarsForSaleAdapter extends BaseAdapter {
      * position.
      */
     public interface RemoveClickListener {
-        void onRemove(int position);
+        void onRemove(int recordID);
     }
 
     public interface DeleteClickListener {
-        void onDelete(int position);
+        void onDelete(int recordID);
     }
 
     public interface EditClickListener {
-        void onEdit(int position);
+        void onEdit(int recordID);
     }
 
     public interface OpenShowroomListener {

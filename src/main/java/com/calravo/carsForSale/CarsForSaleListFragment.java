@@ -568,8 +568,8 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     /**
      * A missing tag is saved as 0, the "any" value.
      */
-    private int getInt(Object obj) {
-        return (obj != null ? (Integer) obj : 0);
+    private int getInt(Object tag) {
+        return (tag != null ? (Integer) tag : 0);
     }
 
     @Override

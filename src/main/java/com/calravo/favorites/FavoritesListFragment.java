@@ -122,8 +122,8 @@ public class FavoritesListFragment extends KuwaitFragment implements AdapterView
         list.setAdapter(adapter);
         adapter.setOpenShowroomListener(new CarsForSaleAdapter.OpenShowroomListener() {
             @Override
-            public void open(int personalID, String name) {
-                ShowRoomCarsListFragment fragment = ShowRoomCarsListFragment.newInstance(personalID, name);
+            public void open(int sellerId, String name) {
+                ShowRoomCarsListFragment fragment = ShowRoomCarsListFragment.newInstance(sellerId, name);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(CalraVoApplication.getEnterAnimation(), CalraVoApplication.getExitAnimation(), CalraVoApplication.getPopEnterAnimation(), CalraVoApplication.getPopExitAnimation());
                 transaction.replace(R.id.contentFrame, fragment);
@@ -147,13 +147,13 @@ public class FavoritesListFragment extends KuwaitFragment implements AdapterView
                         Set<String> original = sharedPref.getStringSet("favorite", null);
 
                         if (original != null) {
-                            Set<String> dummy = new HashSet<String>();
-                            dummy.addAll(original);
+                            Set<String> favorites = new HashSet<String>();
+                            favorites.addAll(original);
 
                             // IDs are stored as decimal strings, so the int is converted to match,
                             // e.g. 1234 becomes "1234".
-                            dummy.remove(String.valueOf(removeId));
-                            editor.putStringSet("favorite", dummy);
+                            favorites.remove(String.valueOf(removeId));
+                            editor.putStringSet("favorite", favorites);
                         }
 
                         editor.apply();
@@ -232,12 +232,12 @@ public class FavoritesListFragment extends KuwaitFragment implements AdapterView
                 }
 
                 @Override
-                public void onRequestSuccess(CarsSaleListResponse locationsResponse) {
+                public void onRequestSuccess(CarsSaleListResponse carsSaleListResponse) {
 
                     // Replaces the whole list, so repeated loads do not pile up duplicates.
                     items.clear();
-                    items.addAll(locationsResponse.getSaleCarsInfo().getDataList());
-                    totalRecords = locationsResponse.getSaleCarsInfo().getTotalRecords();
+                    items.addAll(carsSaleListResponse.getSaleCarsInfo().getDataList());
+                    totalRecords = carsSaleListResponse.getSaleCarsInfo().getTotalRecords();
                     adapter.notifyDataSetChanged();
 
                     getDialog().dismiss();

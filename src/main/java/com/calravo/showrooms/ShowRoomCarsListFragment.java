@@ -154,19 +154,19 @@ public class ShowRoomCarsListFragment extends ScrollFragment implements AdapterV
     }
 
     /**
-     * order is a sort column and is applied only when it is above NO_ORDER_FIELD. type goes to
+     * orderBy is a sort column and is applied only when it is above NO_ORDER_FIELD. order goes to
      * withOrderBy. The criteria object is reused, so a sort column set once stays on later
      * requests.
      */
-    private void loadData(final int order, final int type) {
+    private void loadData(final int orderBy, final int order) {
         // Every callback path below dismisses this dialog.
         getDialog().show();
         loading = true;
-        searchCriteriaForSaleCars.withOrderBy(type);
+        searchCriteriaForSaleCars.withOrderBy(order);
         searchCriteriaForSaleCars.withSellerID(showRoomId);
         searchCriteriaForSaleCars.withPageSize(20);
-        if (order > NO_ORDER_FIELD) {
-            searchCriteriaForSaleCars.withSortByColumn(order);
+        if (orderBy > NO_ORDER_FIELD) {
+            searchCriteriaForSaleCars.withSortByColumn(orderBy);
         }
         searchCriteriaForSaleCars.withPageNo(page);
         getSpiceManager().execute(new CarsForSaleRequest(new CarsSaleListRequest().withModeOfLanguage(CalraVoApplication.language).withSearchCriteriaForSaleCars(searchCriteriaForSaleCars)), new PendingRequestListener<CarsSaleListResponse>() {
