@@ -123,7 +123,7 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
         fullUrls.clear();
 
         mViewPager = (ViewPager) rootView.findViewById(R.id.imagePager);
-        mSectionsPagerAdapter = new ImagePagerAdapter(getChildFragmentManager(), (ArrayList<String>) fullUrls);
+        mSectionsPagerAdapter = new ImagePagerAdapter(getChildFragmentManager(), fullUrls);
         // Six matches the number of thumbnail slots, so every page a thumbnail can select stays
         // loaded.
         mViewPager.setOffscreenPageLimit(6);
@@ -135,7 +135,7 @@ public class CarForSaleDetailsFragment extends KuwaitFragment implements View.On
             recordID = arguments.getInt("ID");
             sellerId = arguments.getInt("SELLERID");
             images = arguments.getStringArrayList("IMAGES");
-            myCar = (DataList) arguments.getParcelable("MY_CAR");
+            myCar = arguments.getParcelable("MY_CAR");
             isPending = arguments.getBoolean("PENDING");
             ownerText = arguments.getString("OWNER");
         }

@@ -427,11 +427,11 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
                     int result = 1;
                     int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                     try {
-                        ly = Integer.parseInt(((Year) lhs).getName());
+                        ly = Integer.parseInt(lhs.getName());
                     } catch (Exception e) {
                     }
                     try {
-                        ry = Integer.parseInt(((Year) rhs).getName());
+                        ry = Integer.parseInt(rhs.getName());
                     } catch (Exception e) {
                     }
                     if (ly > ry)
