@@ -150,8 +150,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     };
 
     public static CarsForSaleListFragment newInstance() {
-        CarsForSaleListFragment fragment = new CarsForSaleListFragment();
-        return fragment;
+        return new CarsForSaleListFragment();
     }
 
     /**

@@ -33,7 +33,6 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(final int position) {
         Utils.log("");
         // getItem is called to instantiate the fragment for the given page.
-        final Fragment[] fragment = new Fragment[1];
         Bundle args = new Bundle();
         // Each page gets its URL, the whole list and its index, so a preview page can pass them on
         // to the full-screen activity.
@@ -44,17 +43,16 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
         Utils.log("Create new frame with url: " + fullUrls.get(position));
         if (isFullScreen) {
             FullScreenImageFragment fullScreenFragment = new FullScreenImageFragment();
-            fragment[0] = fullScreenFragment;
             fullScreenFragment.setArguments(args);
             // The listener is copied into each page when the page is created. Set it on the
             // adapter before pages are built, because a later call does not reach existing pages.
             fullScreenFragment.setTouchListener(touchListener);
+            return fullScreenFragment;
         } else {
             ImageFragment imageFragment = new ImageFragment();
-            fragment[0] = imageFragment;
             imageFragment.setArguments(args);
+            return imageFragment;
         }
-        return fragment[0];
     }
 
     @Override

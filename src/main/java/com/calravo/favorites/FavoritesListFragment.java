@@ -77,8 +77,7 @@ public class FavoritesListFragment extends KuwaitFragment implements AdapterView
     }
 
     public static FavoritesListFragment newInstance() {
-        FavoritesListFragment fragment = new FavoritesListFragment();
-        return fragment;
+        return new FavoritesListFragment();
     }
 
     @Nullable

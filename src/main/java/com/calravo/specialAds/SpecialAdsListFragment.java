@@ -56,8 +56,7 @@ public class SpecialAdsListFragment extends ScrollFragment implements AdapterVie
     }
 
     public static SpecialAdsListFragment newInstance() {
-        SpecialAdsListFragment fragment = new SpecialAdsListFragment();
-        return fragment;
+        return new SpecialAdsListFragment();
     }
 
     @Override
