@@ -197,7 +197,7 @@ public class CarsForSaleAdapter extends BaseAdapter {
 
             itemHolder.forsale.setVisibility(View.GONE);
             // Delete is offered only in list type 1.
-            if (listType == 1) {
+            if (listType == DataStorage.PENDING_LIST) {
                 itemHolder.delete.setVisibility(View.VISIBLE);
                 itemHolder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -217,7 +217,7 @@ public class CarsForSaleAdapter extends BaseAdapter {
                         editClickListener.onEdit(car.getRecordID());
                 }
             });
-            if (listType == 1) {
+            if (listType == DataStorage.PENDING_LIST) {
                 // In list type 1, submit type 2 shows the rejected icon and any other value shows
                 // pending.
                 if (car.getSubmitType() == 2) {
@@ -227,7 +227,7 @@ public class CarsForSaleAdapter extends BaseAdapter {
                     itemHolder.pending.setVisibility(View.VISIBLE);
                     itemHolder.rejected.setVisibility(View.GONE);
                 }
-            } else if (listType == 2) {
+            } else if (listType == DataStorage.ONLINE_LIST) {
                 if (car.getIsSOLD()) {
                     itemHolder.sold.setVisibility(View.VISIBLE);
                 } else {

@@ -47,7 +47,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     private CarsForSaleAdapter adapter;
 
     private int sortAsc = 0;
-    private int orderBy = -1;
+    private int orderBy = NO_ORDER_FIELD;
     public static final int NO_ORDER_FIELD = -1;
     public static final int NO_OPEN_DIALOG = 0;
     public static final int SORT_DIALOG_OPEN = 1;
@@ -491,7 +491,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
         // the search button creates.
         searchCriteriaForSaleCars.withOrderBy(order);
         searchCriteriaForSaleCars.withPageSize(20);
-        if (orderBy > -1)
+        if (orderBy > NO_ORDER_FIELD)
             searchCriteriaForSaleCars.withSortByColumn(orderBy);
         searchCriteriaForSaleCars.withPageNo(page);
 
