@@ -47,7 +47,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     private CarsForSaleAdapter adapter;
 
     private int sortAsc = 0;
-    private int orderBy = -1;
+    private int orderBy = NO_ORDER_FIELD;
     public static final int NO_ORDER_FIELD = -1;
     public static final int NO_OPEN_DIALOG = 0;
     public static final int SORT_DIALOG_OPEN = 1;
@@ -150,8 +150,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     };
 
     public static CarsForSaleListFragment newInstance() {
-        CarsForSaleListFragment fragment = new CarsForSaleListFragment();
-        return fragment;
+        return new CarsForSaleListFragment();
     }
 
     /**
@@ -427,11 +426,11 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
                     int result = 1;
                     int ly = Integer.MIN_VALUE, ry = Integer.MIN_VALUE;
                     try {
-                        ly = Integer.parseInt(((Year) lhs).getName());
+                        ly = Integer.parseInt(lhs.getName());
                     } catch (Exception e) {
                     }
                     try {
-                        ry = Integer.parseInt(((Year) rhs).getName());
+                        ry = Integer.parseInt(rhs.getName());
                     } catch (Exception e) {
                     }
                     if (ly > ry)
@@ -492,7 +491,7 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
         // the search button creates.
         searchCriteriaForSaleCars.withOrderBy(order);
         searchCriteriaForSaleCars.withPageSize(20);
-        if (orderBy > -1)
+        if (orderBy > NO_ORDER_FIELD)
             searchCriteriaForSaleCars.withSortByColumn(orderBy);
         searchCriteriaForSaleCars.withPageNo(page);
 
@@ -568,8 +567,8 @@ public class CarsForSaleListFragment extends ScrollFragment implements AdapterVi
     /**
      * A missing tag is saved as 0, the "any" value.
      */
-    private int getInt(Object obj) {
-        return (obj != null ? (Integer) obj : 0);
+    private int getInt(Object tag) {
+        return (tag != null ? (Integer) tag : 0);
     }
 
     @Override
