@@ -178,25 +178,14 @@ public class NotificationFormFragment extends KuwaitFragment {
     private DropdownClickListener<Maker> makerDropdownClickListener;
     private DropdownClickListener<FormModel> modelDropdownClickListener;
 
-    /**
-     * Listener 2 drives "year from" and listener 1 drives "year to". Keep these paired with the
-     * combos as assigned in onCreateView.
-     */
-    private DropdownClickListener<Year> yearDropdownClickListener1;
-    private DropdownClickListener<Year> yearDropdownClickListener2;
+    private DropdownClickListener<Year> yearToDropdownClickListener;
+    private DropdownClickListener<Year> yearFromDropdownClickListener;
 
-    /**
-     * The listener without a suffix drives "price from"; the one with suffix 1 drives "price to".
-     */
-    private DropdownClickListener<Price> priceDropdownClickListener;
-    private DropdownClickListener<Price> priceDropdownClickListener1;
+    private DropdownClickListener<Price> priceFromDropdownClickListener;
+    private DropdownClickListener<Price> priceToDropdownClickListener;
 
-    /**
-     * Reversed from price: mileageDropdownClickListener1 drives "mileage from" and
-     * mileageDropdownClickListener drives "mileage to".
-     */
-    private DropdownClickListener<Mileage> mileageDropdownClickListener;
-    private DropdownClickListener<Mileage> mileageDropdownClickListener1;
+    private DropdownClickListener<Mileage> mileageToDropdownClickListener;
+    private DropdownClickListener<Mileage> mileageFromDropdownClickListener;
 
     private DropdownClickListener<Type> typeDropdownClickListener;
     private DropdownClickListener<WheelDrife> wheelDrifeDropdownClickListener;
@@ -411,7 +400,7 @@ public class NotificationFormFragment extends KuwaitFragment {
             }
         });
 
-        yearDropdownClickListener2 = new DropdownClickListener<>(getContext(), R.string.year_from,
+        yearFromDropdownClickListener = new DropdownClickListener<>(getContext(), R.string.year_from,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(),
                 new ValueSelectedListener() {
                     @Override
@@ -438,15 +427,15 @@ public class NotificationFormFragment extends KuwaitFragment {
                                 filtered.add(current);
                             }
                         }
-                        yearDropdownClickListener1.setItems(filtered);
-                        comboYearTo.setOnClickListener(yearDropdownClickListener1);
+                        yearToDropdownClickListener.setItems(filtered);
+                        comboYearTo.setOnClickListener(yearToDropdownClickListener);
                     }
                 }
         );
-        addOpenCloseClickListener(yearDropdownClickListener2, "comboYearFrom");
-        comboYearFrom.setOnClickListener(yearDropdownClickListener2);
+        addOpenCloseClickListener(yearFromDropdownClickListener, "comboYearFrom");
+        comboYearFrom.setOnClickListener(yearFromDropdownClickListener);
 
-        yearDropdownClickListener1 = new DropdownClickListener<>(getContext(),
+        yearToDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.year_to,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getYears(),
                 new ValueSelectedListener() {
@@ -458,11 +447,11 @@ public class NotificationFormFragment extends KuwaitFragment {
                     }
                 }
         );
-        addOpenCloseClickListener(yearDropdownClickListener1, "comboYearTo");
-        comboYearTo.setOnClickListener(yearDropdownClickListener1);
+        addOpenCloseClickListener(yearToDropdownClickListener, "comboYearTo");
+        comboYearTo.setOnClickListener(yearToDropdownClickListener);
 
 
-        priceDropdownClickListener = new DropdownClickListener<>(getContext(),
+        priceFromDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.price_from,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getPrices(),
                 new ValueSelectedListener() {
@@ -487,15 +476,15 @@ public class NotificationFormFragment extends KuwaitFragment {
                                 filtered.add(current);
                             }
                         }
-                        priceDropdownClickListener1.setItems(filtered);
-                        comboPriceTo.setOnClickListener(priceDropdownClickListener1);
+                        priceToDropdownClickListener.setItems(filtered);
+                        comboPriceTo.setOnClickListener(priceToDropdownClickListener);
                     }
                 }, true
         );
-        addOpenCloseClickListener(priceDropdownClickListener, "comboPriceFrom");
-        comboPriceFrom.setOnClickListener(priceDropdownClickListener);
+        addOpenCloseClickListener(priceFromDropdownClickListener, "comboPriceFrom");
+        comboPriceFrom.setOnClickListener(priceFromDropdownClickListener);
 
-        priceDropdownClickListener1 = new DropdownClickListener<>(getContext(),
+        priceToDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.price_to,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getPrices(),
                 new ValueSelectedListener() {
@@ -507,11 +496,11 @@ public class NotificationFormFragment extends KuwaitFragment {
                     }
                 }, true
         );
-        addOpenCloseClickListener(priceDropdownClickListener1, "comboPriceTo");
-        comboPriceTo.setOnClickListener(priceDropdownClickListener1);
+        addOpenCloseClickListener(priceToDropdownClickListener, "comboPriceTo");
+        comboPriceTo.setOnClickListener(priceToDropdownClickListener);
 
 
-        mileageDropdownClickListener1 = new DropdownClickListener<>(getContext(),
+        mileageFromDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.mileage_from,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(),
                 new ValueSelectedListener() {
@@ -532,15 +521,15 @@ public class NotificationFormFragment extends KuwaitFragment {
                                 filtered.add(current);
                             }
                         }
-                        mileageDropdownClickListener.setItems(filtered);
-                        comboMileageTo.setOnClickListener(mileageDropdownClickListener);
+                        mileageToDropdownClickListener.setItems(filtered);
+                        comboMileageTo.setOnClickListener(mileageToDropdownClickListener);
                     }
                 }
         );
-        addOpenCloseClickListener(mileageDropdownClickListener1, "comboMileageFrom");
-        comboMileageFrom.setOnClickListener(mileageDropdownClickListener1);
+        addOpenCloseClickListener(mileageFromDropdownClickListener, "comboMileageFrom");
+        comboMileageFrom.setOnClickListener(mileageFromDropdownClickListener);
 
-        mileageDropdownClickListener = new DropdownClickListener<>(getContext(),
+        mileageToDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.mileage_to,
                 DataStorage.saleCarsSettings.getSaleCarsLookupData().getMileages(),
                 new ValueSelectedListener() {
@@ -552,8 +541,8 @@ public class NotificationFormFragment extends KuwaitFragment {
                     }
                 }
         );
-        addOpenCloseClickListener(mileageDropdownClickListener, "comboMileageTo");
-        comboMileageTo.setOnClickListener(mileageDropdownClickListener);
+        addOpenCloseClickListener(mileageToDropdownClickListener, "comboMileageTo");
+        comboMileageTo.setOnClickListener(mileageToDropdownClickListener);
 
         typeDropdownClickListener = new DropdownClickListener<>(getContext(),
                 R.string.trim_type,
@@ -1097,7 +1086,7 @@ public class NotificationFormFragment extends KuwaitFragment {
 
             restoreComboState(savedInstanceState, comboModel, "comboModel", modelDropdownClickListener);
 
-            restoreComboState(savedInstanceState, comboYearFrom, "comboYearFrom", yearDropdownClickListener2);
+            restoreComboState(savedInstanceState, comboYearFrom, "comboYearFrom", yearFromDropdownClickListener);
             // filter years
             List<Year> filtered = new ArrayList<>();
             filtered.add(anyYear);
@@ -1107,11 +1096,11 @@ public class NotificationFormFragment extends KuwaitFragment {
                     filtered.add(year);
                 }
             }
-            yearDropdownClickListener1.setItems(filtered);
+            yearToDropdownClickListener.setItems(filtered);
 
-            restoreComboState(savedInstanceState, comboYearTo, "comboYearTo", yearDropdownClickListener1);
+            restoreComboState(savedInstanceState, comboYearTo, "comboYearTo", yearToDropdownClickListener);
 
-            restoreComboState(savedInstanceState, comboPriceFrom, "comboPriceFrom", priceDropdownClickListener);
+            restoreComboState(savedInstanceState, comboPriceFrom, "comboPriceFrom", priceFromDropdownClickListener);
 
             // filter prices
             List<Price> filteredPrices = new ArrayList<>();
@@ -1121,11 +1110,11 @@ public class NotificationFormFragment extends KuwaitFragment {
                     filteredPrices.add(currentP);
                 }
             }
-            priceDropdownClickListener1.setItems(filteredPrices);
+            priceToDropdownClickListener.setItems(filteredPrices);
 
-            restoreComboState(savedInstanceState, comboPriceTo, "comboPriceTo", priceDropdownClickListener1);
+            restoreComboState(savedInstanceState, comboPriceTo, "comboPriceTo", priceToDropdownClickListener);
 
-            restoreComboState(savedInstanceState, comboMileageFrom, "comboMileageFrom", mileageDropdownClickListener1);
+            restoreComboState(savedInstanceState, comboMileageFrom, "comboMileageFrom", mileageFromDropdownClickListener);
 
             // filter mileages
             List<Mileage> filteredMileage = new ArrayList<>();
@@ -1135,9 +1124,9 @@ public class NotificationFormFragment extends KuwaitFragment {
                     filteredMileage.add(currentMileage);
                 }
             }
-            mileageDropdownClickListener.setItems(filteredMileage);
+            mileageToDropdownClickListener.setItems(filteredMileage);
 
-            restoreComboState(savedInstanceState, comboMileageTo, "comboMileageTo", mileageDropdownClickListener);
+            restoreComboState(savedInstanceState, comboMileageTo, "comboMileageTo", mileageToDropdownClickListener);
 
             restoreComboState(savedInstanceState, comboTrimType, "comboTrimType", typeDropdownClickListener);
 
