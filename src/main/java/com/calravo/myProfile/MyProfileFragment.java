@@ -372,8 +372,8 @@ public class MyProfileFragment extends KuwaitFragment {
      * This only checks the minimum length; the LengthFilter caps the maximum. With a length of
      * "8", "1234567" is rejected and "12345678" is accepted.
      */
-    private boolean checkPhoneLength(EditText timeMeasureList) {
-        if (timeMeasureList.getText().length() < Integer.parseInt(DataStorage.settings.getAppSettings().getPhoneNumberLength())) {
+    private boolean checkPhoneLength(EditText phone) {
+        if (phone.getText().length() < Integer.parseInt(DataStorage.settings.getAppSettings().getPhoneNumberLength())) {
             showErrorMessage(R.string.invalid_phone_number);
             return false;
         }
