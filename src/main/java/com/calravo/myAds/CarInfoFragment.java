@@ -1369,7 +1369,7 @@ public class CarInfoFragment extends KuwaitFragment {
      */
     private void deleteAd(int adId) {
 
-        CreateAdRequest r = new CreateAdRequest()
+        CreateAdRequest deleteRequest = new CreateAdRequest()
                 .withModeOfLanguage(CalraVoApplication.language)
                 .withSearchCriteriaForSaleCars(new SearchCriteriaForSaleCars()
                         .withUserID(CalraVoApplication.getAplication().getLoginData().getUserID())
@@ -1383,7 +1383,7 @@ public class CarInfoFragment extends KuwaitFragment {
 
         getDialog().show();
 
-        getSpiceManager().execute(new GenericRequest("InsertUpdateDeleteAds", r, AdsResponse.class),
+        getSpiceManager().execute(new GenericRequest("InsertUpdateDeleteAds", deleteRequest, AdsResponse.class),
                 new PendingRequestListener<AdsResponse>() {
 
                     @Override
