@@ -246,9 +246,9 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
             }
 
             @Override
-            public void onRequestSuccess(SaleCarsSettings carsDetails) {
+            public void onRequestSuccess(SaleCarsSettings saleCarsSettings) {
                 getDialog().dismiss();
-                userNotifications = carsDetails.getUserNotifications();
+                userNotifications = saleCarsSettings.getUserNotifications();
                 if (userNotifications != null) {
                     List<com.calravo.domain.network.response.notifications.DataList> notifications = new ArrayList<>();
                     if (userNotifications.getDataList() != null) {
