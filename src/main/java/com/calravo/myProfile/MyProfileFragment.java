@@ -444,14 +444,11 @@ public class MyProfileFragment extends KuwaitFragment {
 
             for (int i = 0; i < userProfile.getUserContacts().size(); i++) {
                 if (i == 0) {
-                    final UserContact contact1 = userProfile.getUserContacts().get(0);
-                    constructForm(contact1, phone1Button, phone1EditButton, phone1DeleteButton, phone1, phone1ResendButton, true, 1);
+                    constructForm(userProfile.getUserContacts().get(0), phone1Button, phone1EditButton, phone1DeleteButton, phone1, phone1ResendButton, true, 1);
                 } else if (i == 1) {
-                    final UserContact contact2 = userProfile.getUserContacts().get(1);
-                    constructForm(contact2, phone2Button, phone2EditButton, phone2DeleteButton, phone2, phone2ResendButton, false, 2);
+                    constructForm(userProfile.getUserContacts().get(1), phone2Button, phone2EditButton, phone2DeleteButton, phone2, phone2ResendButton, false, 2);
                 } else if (i == 2) {
-                    final UserContact contact3 = userProfile.getUserContacts().get(2);
-                    constructForm(contact3, phone3Button, phone3EditButton, phone3DeleteButton, phone3, phone3ResendButton, false, 3);
+                    constructForm(userProfile.getUserContacts().get(2), phone3Button, phone3EditButton, phone3DeleteButton, phone3, phone3ResendButton, false, 3);
                 }
             }
 
