@@ -66,8 +66,7 @@ public class NotificationsListFragment extends KuwaitFragment implements Adapter
     }
 
     public static NotificationsListFragment getNotificationsListFragment() {
-        NotificationsListFragment fragment = new NotificationsListFragment();
-        return fragment;
+        return new NotificationsListFragment();
 
     }
 
