@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
@@ -120,8 +119,7 @@ public class ImagePreviewFragment extends KuwaitFragment {
                 // saves.
                 bm = ScalingUtilities.createScaledBitmapWithWatermark(bm, 648, 480, scalingLogic, WATERMARK_SIZE, WATERMARK);
             }
-            Drawable verticalImage = new BitmapDrawable(getResources(), bm);
-            imagePreview.setImageDrawable(verticalImage);
+            imagePreview.setImageDrawable(new BitmapDrawable(getResources(), bm));
         }
 
         //region Navigation control
