@@ -315,14 +315,14 @@ public class CarInfoFragment extends KuwaitFragment {
                 // List type 1 shows the pending title and is the only type that offers delete. 2
                 // is online and 3 is expired. Any other value keeps the layout's title.
                 switch (DataStorage.listType) {
-                    case 1:
+                    case DataStorage.PENDING_LIST:
                         title.setText(R.string.pending);
                         showDeleteButton(rootView);
                         break;
-                    case 2:
+                    case DataStorage.ONLINE_LIST:
                         title.setText(R.string.online);
                         break;
-                    case 3:
+                    case DataStorage.EXPIRED_LIST:
                         title.setText(R.string.expired);
                         break;
                 }
@@ -1286,7 +1286,7 @@ public class CarInfoFragment extends KuwaitFragment {
                     // After creating a new ad, the list type is switched to 1, which onCreateView
                     // shows as the pending list.
                     if (car == null) {
-                        DataStorage.listType = 1;
+                        DataStorage.listType = DataStorage.PENDING_LIST;
                     }
                     // The screen is left only after the OK animation ends.
                     showFadeOkImage(new FadeOkEndListener() {

@@ -153,15 +153,15 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
             // (button one), 3 is expired (button three). callOnClick runs onClick, which resets to
             // page 1 and reloads. toggle then marks the button as checked.
             switch (DataStorage.listType) {
-                case 1:
+                case DataStorage.PENDING_LIST:
                     two.callOnClick();
                     two.toggle();
                     break;
-                case 2:
+                case DataStorage.ONLINE_LIST:
                     one.callOnClick();
                     one.toggle();
                     break;
-                case 3:
+                case DataStorage.EXPIRED_LIST:
                     three.callOnClick();
                     three.toggle();
                     break;
@@ -175,7 +175,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
         // A real destroy resets the tab to online (2). After onSaveInstanceState has run, as on
         // rotation, the stored tab is kept for the recreated fragment.
         if (!orientationChange) {
-            DataStorage.listType = 2; // back to the online list unless recreated after a configuration change
+            DataStorage.listType = DataStorage.ONLINE_LIST; // back to the online list unless recreated after a configuration change
         }
         super.onDestroy();
     }
@@ -239,7 +239,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
                                     if (dataList.getRecordID().intValue() == id.intValue()) {
                                         b.putParcelable("CAR", dataList);
                                     }
-                                    if (DataStorage.listType == 2) {
+                                    if (DataStorage.listType == DataStorage.ONLINE_LIST) {
                                         b.putBoolean("NO_IMAGE_UPDATE", true);
                                     }
                                 }
@@ -274,7 +274,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
                         if (dataList.getRecordID().intValue() == id.intValue()) {
                             b.putParcelable("CAR", dataList);
                         }
-                        if (DataStorage.listType == 2) {
+                        if (DataStorage.listType == DataStorage.ONLINE_LIST) {
                             b.putBoolean("NO_IMAGE_UPDATE", true);
                         }
                     }
@@ -389,13 +389,13 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
             // nothing.
             page = 1;
             if (v.getId() == R.id.button_one) { //online
-                loadList(2);
+                loadList(DataStorage.ONLINE_LIST);
                 CalraVoApplication.getAplication().sendScreenName("Online Ads Screen");
             } else if (v.getId() == R.id.button_two) { //pending
-                loadList(1);
+                loadList(DataStorage.PENDING_LIST);
                 CalraVoApplication.getAplication().sendScreenName("Pending Ads Screen");
             } else if (v.getId() == R.id.button_three) { //expired
-                loadList(3);
+                loadList(DataStorage.EXPIRED_LIST);
                 CalraVoApplication.getAplication().sendScreenName("Expired Ads Screen");
             }
         }
@@ -418,7 +418,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
         // any other code is showroom. "Brand new" is added for mileage "0" and "sold" for sold
         // ads, joined by " - ", for example "showroom - brand new - sold".
         StringBuffer sb = new StringBuffer();
-        if (DataStorage.listType == 1) {
+        if (DataStorage.listType == DataStorage.PENDING_LIST) {
             sb.append(getString(R.string.personal));
         } else {
             if (car.getSeller() != 4) {
@@ -446,7 +446,7 @@ public class MyAdsFragment extends KuwaitFragment implements AdapterView.OnItemC
         b.putStringArrayList("IMAGES", (ArrayList<String>) car.getImages());
         b.putParcelable("MY_CAR", car);
         b.putString("OWNER", sb.toString());
-        b.putBoolean("PENDING", DataStorage.listType == 1);
+        b.putBoolean("PENDING", DataStorage.listType == DataStorage.PENDING_LIST);
 
         details.setArguments(b);
         startOtherFragment(details);

@@ -289,14 +289,14 @@ public class NewAdListFragment extends KuwaitFragment {
             // listType 1 shows the pending title and the delete button, 2 online, 3 expired. Any
             // other value leaves the title unchanged.
             switch (DataStorage.listType) {
-                case 1:
+                case DataStorage.PENDING_LIST:
                     title.setText(R.string.pending);
                     showDeleteButton(rootView);
                     break;
-                case 2:
+                case DataStorage.ONLINE_LIST:
                     title.setText(R.string.online);
                     break;
-                case 3:
+                case DataStorage.EXPIRED_LIST:
                     title.setText(R.string.expired);
                     break;
             }
