@@ -121,9 +121,8 @@ public class MyProfileFragment extends KuwaitFragment {
                     // and the box is cleared.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                            // Request code 3 is matched in onRequestPermissionsResult; change both
-                            // together.
-                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, 3);
+                            // The request code is matched in onRequestPermissionsResult.
+                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT);
                         } else {
                             requestFingerPrint(true);
                         }
@@ -249,7 +248,7 @@ public class MyProfileFragment extends KuwaitFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 3:
+            case Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT:
                 // An empty grantResults means the request was interrupted, so it is treated as
                 // denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
