@@ -121,9 +121,8 @@ public class MyProfileFragment extends KuwaitFragment {
                     // and the box is cleared.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                            // Request code 3 is matched in onRequestPermissionsResult; change both
-                            // together.
-                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, 3);
+                            // The request code is matched in onRequestPermissionsResult.
+                            requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT);
                         } else {
                             requestFingerPrint(true);
                         }
@@ -249,7 +248,7 @@ public class MyProfileFragment extends KuwaitFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 3:
+            case Utils.MY_PERMISSIONS_REQUEST_FINGERPRINT:
                 // An empty grantResults means the request was interrupted, so it is treated as
                 // denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -372,8 +371,8 @@ public class MyProfileFragment extends KuwaitFragment {
      * This only checks the minimum length; the LengthFilter caps the maximum. With a length of
      * "8", "1234567" is rejected and "12345678" is accepted.
      */
-    private boolean checkPhoneLength(EditText timeMeasureList) {
-        if (timeMeasureList.getText().length() < Integer.parseInt(DataStorage.settings.getAppSettings().getPhoneNumberLength())) {
+    private boolean checkPhoneLength(EditText phone) {
+        if (phone.getText().length() < Integer.parseInt(DataStorage.settings.getAppSettings().getPhoneNumberLength())) {
             showErrorMessage(R.string.invalid_phone_number);
             return false;
         }
@@ -444,14 +443,11 @@ public class MyProfileFragment extends KuwaitFragment {
 
             for (int i = 0; i < userProfile.getUserContacts().size(); i++) {
                 if (i == 0) {
-                    final UserContact contact1 = (UserContact) userProfile.getUserContacts().get(0);
-                    constructForm(contact1, phone1Button, phone1EditButton, phone1DeleteButton, phone1, phone1ResendButton, true, 1);
+                    constructForm(userProfile.getUserContacts().get(0), phone1Button, phone1EditButton, phone1DeleteButton, phone1, phone1ResendButton, true, 1);
                 } else if (i == 1) {
-                    final UserContact contact2 = (UserContact) userProfile.getUserContacts().get(1);
-                    constructForm(contact2, phone2Button, phone2EditButton, phone2DeleteButton, phone2, phone2ResendButton, false, 2);
+                    constructForm(userProfile.getUserContacts().get(1), phone2Button, phone2EditButton, phone2DeleteButton, phone2, phone2ResendButton, false, 2);
                 } else if (i == 2) {
-                    final UserContact contact3 = (UserContact) userProfile.getUserContacts().get(2);
-                    constructForm(contact3, phone3Button, phone3EditButton, phone3DeleteButton, phone3, phone3ResendButton, false, 3);
+                    constructForm(userProfile.getUserContacts().get(2), phone3Button, phone3EditButton, phone3DeleteButton, phone3, phone3ResendButton, false, 3);
                 }
             }
 
