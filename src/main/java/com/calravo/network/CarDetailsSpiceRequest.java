@@ -50,7 +50,7 @@ public class CarDetailsSpiceRequest extends OkHttpSpiceRequest<CarDetailsRespons
 
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 
 		con.setRequestMethod("POST");
 		con.setDoOutput(true);

@@ -46,7 +46,7 @@ public class DownloadImageRequest extends OkHttpSpiceRequest<String> {
 		Utils.log("Downloading image "+url);
 		URI uri = new URI(url);
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 
 		con.setRequestMethod("GET");
 

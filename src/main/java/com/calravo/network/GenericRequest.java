@@ -49,7 +49,7 @@ public class GenericRequest<R,T> extends OkHttpSpiceRequest<T> {
         Gson g = new Gson();
         URI uri = new URI(b.build().toString());
         OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-        HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+        HttpURLConnection con = fac.open(uri.toURL());
 
         con.setRequestMethod(requestMethod.name());
         // Enabling output turns a connection into a POST, so it is set only for POST.

@@ -43,7 +43,7 @@ public class GetFavoritesListRequest extends OkHttpSpiceRequest<CarsSaleListResp
 			
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 		
 		con.setRequestMethod("POST");			
 		con.setDoOutput(true);	

@@ -47,7 +47,7 @@ public class SaleCarsLookupDataRequest extends OkHttpSpiceRequest<SaleCarsSettin
 
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 
 		con.setRequestMethod("POST");
 		con.setDoOutput(true);

@@ -54,7 +54,7 @@ public class SettingsRequest  extends OkHttpSpiceRequest<Settings> {
     InputStream in = null;
 
     OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-    HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
+    HttpURLConnection connectionImpl = urlFactory.open(uri.toURL());
     connectionImpl.setRequestMethod("POST");
     connectionImpl.setDoOutput(true);
     connectionImpl.setDoInput(true);

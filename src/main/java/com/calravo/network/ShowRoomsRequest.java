@@ -46,7 +46,7 @@ public class ShowRoomsRequest extends OkHttpSpiceRequest<ShowroomsResponse> {
     InputStream in = null;
 
     OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-    HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
+    HttpURLConnection connectionImpl = urlFactory.open(uri.toURL());
     connectionImpl.setRequestMethod("POST");
     connectionImpl.setDoOutput(true);
     connectionImpl.setDoInput(true);

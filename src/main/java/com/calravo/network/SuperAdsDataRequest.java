@@ -53,7 +53,7 @@ public class SuperAdsDataRequest extends OkHttpSpiceRequest<SuperAdsResponse> {
         InputStream in = null;
 
         OkUrlFactory urlFactory = new OkUrlFactory(getOkHttpClient());
-        HttpURLConnection connectionImpl = (HttpURLConnection) urlFactory.open(uri.toURL());
+        HttpURLConnection connectionImpl = urlFactory.open(uri.toURL());
         connectionImpl.setRequestMethod("POST");
         connectionImpl.setDoOutput(true);
         connectionImpl.setDoInput(true);
