@@ -73,14 +73,11 @@ public class CarDetailsSpiceRequest extends OkHttpSpiceRequest<CarDetailsRespons
 
 		try {
 			in = con.getInputStream();
-			CarDetailsResponse rs = null;
 
 			String s = IOUtils.toString(in, "UTF-8");
 			Utils.log("Response: "+s);
 			// An empty body parses to null rather than throwing.
-			rs = g.fromJson(s, CarDetailsResponse.class);
-
-			return rs;
+			return g.fromJson(s, CarDetailsResponse.class);
 		} finally {
 			if (in != null)
 				in.close();

@@ -2,7 +2,6 @@ package com.calravo.network;
 
 import android.os.Environment;
 
-import com.google.gson.Gson;
 import com.calravo.CalraVoApplication;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
@@ -40,8 +39,6 @@ public class DownloadImageRequest extends OkHttpSpiceRequest<String> {
 		getOkHttpClient().setConnectTimeout(CalraVoApplication.CONNECTION_TIMEOUT, TimeUnit.SECONDS);
 		getOkHttpClient().setReadTimeout(CalraVoApplication.READ_TIMEOUT, TimeUnit.SECONDS);
 		setRetryPolicy(CalraVoApplication.getRetryPolicy());
-
-		new Gson();
 
 		Utils.log("Downloading image "+url);
 		URI uri = new URI(url);

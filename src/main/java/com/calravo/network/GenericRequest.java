@@ -104,14 +104,10 @@ public class GenericRequest<R,T> extends OkHttpSpiceRequest<T> {
      * Subclasses override this to send a body that is already built.
      */
     protected String getPayload() {
-        String payload = null;
         if (request != null) {
-            Gson g = new Gson();
-            payload = g.toJson(request);
-            return payload;
-        } else {
-            return payload;
+            return new Gson().toJson(request);
         }
+        return null;
     }
 
     /**

@@ -64,15 +64,12 @@ public class GetFavoritesListRequest extends OkHttpSpiceRequest<CarsSaleListResp
 		
 		try {
 			in = con.getInputStream();
-			CarsSaleListResponse rs = null;	
 			
 			String s = IOUtils.toString(in, "UTF-8");        
 			Utils.log("Response: "+s);
 			// An empty reply gives null. A malformed reply throws, and RoboSpice reports that as a
 			// failure.
-			rs = g.fromJson(s, CarsSaleListResponse.class);
-			
-			return rs;
+			return g.fromJson(s, CarsSaleListResponse.class);
 		} finally {
 	   		if (in!=null)
 	   			in.close();

@@ -69,15 +69,11 @@ public class SaleCarsLookupDataRequest extends OkHttpSpiceRequest<SaleCarsSettin
 		
 		try {
 			in = con.getInputStream();
-		
-			SaleCarsSettings rs = null;	
 			
 			String s = IOUtils.toString(in, "UTF-8");        
 			Utils.log("SaleCarsSettings Response: "+s);
 			// An empty reply parses to null.
-			rs = g.fromJson(s, SaleCarsSettings.class);
-		
-			return rs;
+			return g.fromJson(s, SaleCarsSettings.class);
 		} finally {
 	   		if (in!=null)
 	   			in.close();

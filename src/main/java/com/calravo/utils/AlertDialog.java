@@ -72,8 +72,7 @@ public class AlertDialog {
 		 * that Dialog.
 		 */
 		public AlertDialog show() {
-			AlertDialog alertDialog = new AlertDialog(context, this);
-			return alertDialog;
+			return new AlertDialog(context, this);
 		}
 	}
 	

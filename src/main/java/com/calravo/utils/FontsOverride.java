@@ -20,8 +20,7 @@ public final class FontsOverride {
      * found or written is logged and left as it was.
      */
     public static void setDefaultFont(Context context, String staticTypefaceField, String assetPath) {
-        final Typeface regular = Typeface.createFromAsset(context.getAssets(), assetPath);
-        replaceFont(staticTypefaceField, regular);
+        replaceFont(staticTypefaceField, Typeface.createFromAsset(context.getAssets(), assetPath));
     }
 
     private static void replaceFont(String staticTypefaceField, Typeface newTypeface) {
