@@ -168,7 +168,7 @@ public class MainActivity extends FragmentActivity {
 		        ok.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int pos = dialog.getSelectedValue();
+						int pos = dialog.getSelectedIndex();
 						// The selected position indexes items in insertion order: 0 is Arabic (ID
 						// 1) and 1 is English (ID 2).
 						FormModel formModel = items.get(pos);

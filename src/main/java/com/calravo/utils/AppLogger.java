@@ -80,8 +80,8 @@ public class AppLogger {
 			SimpleDateFormat fm = new SimpleDateFormat("dd-MM-yyyy");
 			Date dt = Calendar.getInstance().getTime();
 			String logFileName = "Log_" + fm.format(dt) + ".log";
-			SimpleDateFormat fm1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-			String logMessage = fm1.format(dt) + ": === " +  message + "\n";
+			SimpleDateFormat timestampFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+			String logMessage = timestampFormat.format(dt) + ": === " +  message + "\n";
 			
 			Context context = CalraVoApplication.getAplication();
 

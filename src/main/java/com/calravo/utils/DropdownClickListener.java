@@ -82,8 +82,8 @@ public class DropdownClickListener<T extends FormModel> implements View.OnClickL
 			@Override
 			public void onClick(View v) {
 				// Items are read at click time, so a list given later through setItems is used.
-				// getSelectedValue must be a valid index into that list, otherwise get() throws.
-				DropdownClickListener.this.valueSelectedListener.onValueSelected(DropdownClickListener.this.items.get(dialog.getSelectedValue()), dialog.isSortAsc());
+				// getSelectedIndex must be a valid index into that list, otherwise get() throws.
+				DropdownClickListener.this.valueSelectedListener.onValueSelected(DropdownClickListener.this.items.get(dialog.getSelectedIndex()), dialog.isSortAsc());
 				dialog.dismiss();
 			}
 		});

@@ -94,9 +94,9 @@ public class Utils {
                 file.createNewFile();
             }
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
             dt = Calendar.getInstance().getTime();
-            String strdatetime = sdf1.format(dt);
+            String strdatetime = timeFormat.format(dt);
             String line =  strdatetime + " =: " + data + "\n";
 
             // Opening in append mode keeps earlier entries from the same day.
@@ -177,7 +177,7 @@ public class Utils {
     }
 
     public static String parseDate(String sDate, SimpleDateFormat sdf) {
-        String promoDate;
+        String formattedDate;
 
         try {
 
@@ -185,13 +185,13 @@ public class Utils {
             // "/Date(1000+0300)/" gives 1000. With no '+' or a non-numeric part, the catch returns
             // "".
             String millis = sDate.substring(6, sDate.indexOf('+') );
-            promoDate = sdf.format(new Date(Long.parseLong(millis)));
+            formattedDate = sdf.format(new Date(Long.parseLong(millis)));
 
         } catch (Exception e) {
             Log.e("CalraVo application", "Parsing date error");
-            promoDate = "";
+            formattedDate = "";
         }
-        return promoDate;
+        return formattedDate;
     }
 
     public static boolean isNullOrEmpty(String value) {
@@ -219,16 +219,16 @@ public class Utils {
             Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE);
 
     public static boolean isValidEmail(String emailStr) {
-        boolean email;
+        boolean isValid;
         if (Utils.isNullOrEmpty(emailStr)) {
-            email = false;
+            isValid = false;
         } else {
             Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(emailStr);
             // The ^ and $ anchors make find() match the whole string. The final label must be 2 to
             // 6 letters.
-            email = matcher.find();
+            isValid = matcher.find();
         }
-        return email;
+        return isValid;
     }
 
     /**
@@ -249,9 +249,8 @@ public class Utils {
         Rect bounds = new Rect();
         paint.getTextBounds(watermark, 0, watermark.length(), bounds);
 
-        // Despite the name, lbWidth holds the text height. Adding it to h and halving centres the
-        // text vertically around its baseline.
-        int lbWidth = bounds.height();
+        // Adding the text height to h and halving centres the text vertically around its baseline.
+        int textHeight = bounds.height();
         double hypotenuse = Math.sqrt(Math.pow(w, 2) + Math.pow(h, 2));
         double top = h;
 
@@ -264,7 +263,7 @@ public class Utils {
         canvas.rotate(rotation, w/2, h/2);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setFakeBoldText(true);
-        canvas.drawText(watermark, w / 2, (h + lbWidth) / 2, paint);
+        canvas.drawText(watermark, w / 2, (h + textHeight) / 2, paint);
 
         canvas.restore();
         return result;

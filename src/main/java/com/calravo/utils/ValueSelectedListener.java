@@ -4,7 +4,7 @@ import com.calravo.domain.network.response.FormModel;
 
 public interface ValueSelectedListener {
     /**
-     * Receives the FormModel the user picked together with the createSafeValue flag.
+     * Receives the FormModel the user picked together with the sortAsc flag.
      */
-    void onValueSelected(FormModel data, boolean createSafeValue);
+    void onValueSelected(FormModel data, boolean sortAsc);
 }

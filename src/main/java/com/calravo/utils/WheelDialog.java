@@ -116,7 +116,7 @@ public class WheelDialog<T extends FormModel> extends Dialog {
         return sortAsc;
     }
 
-    public int getSelectedValue() {
+    public int getSelectedIndex() {
         // Storing the current item keeps the selection if the dialog is created again.
         selectedIndex = wheelList.getCurrentItem();
         return wheelList.getCurrentItem();
