@@ -2,7 +2,6 @@ package com.calravo.network;
 
 import android.os.Environment;
 
-import com.google.gson.Gson;
 import com.calravo.CalraVoApplication;
 import com.calravo.utils.Utils;
 import com.octo.android.robospice.request.okhttp.OkHttpSpiceRequest;
@@ -41,12 +40,10 @@ public class DownloadImageRequest extends OkHttpSpiceRequest<String> {
 		getOkHttpClient().setReadTimeout(CalraVoApplication.READ_TIMEOUT, TimeUnit.SECONDS);
 		setRetryPolicy(CalraVoApplication.getRetryPolicy());
 
-		new Gson();
-
 		Utils.log("Downloading image "+url);
 		URI uri = new URI(url);
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 
 		con.setRequestMethod("GET");
 

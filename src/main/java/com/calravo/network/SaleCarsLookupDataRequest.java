@@ -47,7 +47,7 @@ public class SaleCarsLookupDataRequest extends OkHttpSpiceRequest<SaleCarsSettin
 
 		URI uri = new URI(b.build().toString());
 		OkUrlFactory fac = new OkUrlFactory(getOkHttpClient());
-		HttpURLConnection con = (HttpURLConnection) fac.open(uri.toURL());
+		HttpURLConnection con = fac.open(uri.toURL());
 
 		con.setRequestMethod("POST");
 		con.setDoOutput(true);
@@ -69,15 +69,11 @@ public class SaleCarsLookupDataRequest extends OkHttpSpiceRequest<SaleCarsSettin
 		
 		try {
 			in = con.getInputStream();
-		
-			SaleCarsSettings rs = null;	
 			
 			String s = IOUtils.toString(in, "UTF-8");        
 			Utils.log("SaleCarsSettings Response: "+s);
 			// An empty reply parses to null.
-			rs = g.fromJson(s, SaleCarsSettings.class);
-		
-			return rs;
+			return g.fromJson(s, SaleCarsSettings.class);
 		} finally {
 	   		if (in!=null)
 	   			in.close();
